@@ -1,0 +1,9 @@
+package com.qualara.gamebox;
+
+/**
+ * Has no members and no behaviour beyond its empty constructor.
+ */
+public class DataBindingTriggerClass {
+    public DataBindingTriggerClass() {
+    }
+}

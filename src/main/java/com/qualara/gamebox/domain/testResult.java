@@ -1,0 +1,7 @@
+package com.qualara.gamebox.domain;
+
+/**
+ * Has no members.
+ */
+public class testResult {
+}
