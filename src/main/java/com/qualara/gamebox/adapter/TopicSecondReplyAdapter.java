@@ -41,7 +41,7 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
         // A null content switches the row to the empty-state view; everything below assumes
         // content is non-null.
         if (item.getContent() == null) {
-            helper.setVisible(R.ViewId.iv_no_data, true).setVisible(R.ViewId.topic_reply, false);
+            helper.setVisible(R.id.iv_no_data, true).setVisible(R.id.topic_reply, false);
         } else {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.ic_user)//图片加载出来前，显示的图片
@@ -49,7 +49,7 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                     .circleCrop();
 
             Glide.with(getContext()).load(item.getAvatar())
-                    .apply(options).into((ImageView) helper.getView(R.ViewId.user_icon));
+                    .apply(options).into((ImageView) helper.getView(R.id.user_icon));
             // svip levels 0 to 5 map to six badge images; any other level leaves userVip at 0.
             int svip = item.getSvip();
             int userVip = 0;
@@ -77,25 +77,25 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
             }
             // Visibility is set both ways on every bind because recycled holders keep the state of
             // the previous item.
-            helper.setVisible(R.ViewId.iv_no_data, false).setVisible(R.ViewId.topic_reply, true).setVisible(R.ViewId.iv_reply, false).setVisible(R.ViewId.reply_num, false)
-                    .setText(R.ViewId.reply_time, item.getCreatetime()).setText(R.ViewId.user_name, item.getFull_name())
-                    .setText(R.ViewId.reply_num, item.getNumber_reply()).setText(R.ViewId.like_num, item.getGood()).setImageResource(R.ViewId.user_vip, userVip);
+            helper.setVisible(R.id.iv_no_data, false).setVisible(R.id.topic_reply, true).setVisible(R.id.iv_reply, false).setVisible(R.id.reply_num, false)
+                    .setText(R.id.reply_time, item.getCreatetime()).setText(R.id.user_name, item.getFull_name())
+                    .setText(R.id.reply_num, item.getNumber_reply()).setText(R.id.like_num, item.getGood()).setImageResource(R.id.user_vip, userVip);
 
             if (item.getIsgood() == 1) {
-                helper.setImageResource(R.ViewId.iv_like, R.mipmap.ic_new_game_comment_like_select);
+                helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select);
             } else {
-                helper.setImageResource(R.ViewId.iv_like, R.mipmap.ic_new_game_comment_like);
+                helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
             }
 
             // A score of 0 hides the reward label; otherwise it shows the score followed by the
             // coin unit, e.g. 5 gives "5金币".
             if (item.getScore() != 0) {
-                helper.setText(R.ViewId.tv_reward, item.getScore() + "金币").setGone(R.ViewId.tv_reward, false);
+                helper.setText(R.id.tv_reward, item.getScore() + "金币").setGone(R.id.tv_reward, false);
             } else {
-                helper.setText(R.ViewId.tv_reward, "").setGone(R.ViewId.tv_reward, true);
+                helper.setText(R.id.tv_reward, "").setGone(R.id.tv_reward, true);
             }
 
-            helper.getView(R.ViewId.iv_like).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.iv_like).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The like flag read here is the one captured at bind time and is never
@@ -124,9 +124,9 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                                     goodNum++;
                                     // Only the view is updated, not the item, so a rebind shows
                                     // the server's old count again.
-                                    helper.setImageResource(R.ViewId.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.ViewId.like_num, goodNum + "");
+                                    helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, goodNum + "");
                                 } else {
-                                    helper.setImageResource(R.ViewId.iv_like, R.mipmap.ic_new_game_comment_like);
+                                    helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                 }
                             }
                         }
@@ -138,9 +138,9 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
             // characters plus a "more" suffix.
             if (item.getContent().length() < 101) {
 
-                helper.setText(R.ViewId.comment_content, item.getContent());
+                helper.setText(R.id.comment_content, item.getContent());
 
-                helper.getView(R.ViewId.content_more).setVisibility(View.GONE);
+                helper.getView(R.id.content_more).setVisibility(View.GONE);
             } else {
                 // For example, 150 characters become the first 97 plus "more", 101 characters in
                 // all.
@@ -150,24 +150,24 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                 final ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary));
                 // The last 4 characters, the "more" suffix, are coloured with the primary colour.
                 spannableString.setSpan(foregroundColorSpan, content.length() - 4, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                helper.setText(R.ViewId.comment_content, spannableString).setVisible(R.ViewId.content_more, true);
+                helper.setText(R.id.comment_content, spannableString).setVisible(R.id.content_more, true);
 
                 // The click toggles the text by comparing what is shown with the truncated string,
                 // so the full text and the short text alternate.
                 View.OnClickListener onClickListener = v -> {
-                    String contentTxt = ((TextView) helper.getView(R.ViewId.comment_content)).getText().toString();
+                    String contentTxt = ((TextView) helper.getView(R.id.comment_content)).getText().toString();
                     if (contentTxt.equals(content)) {
-                        helper.setText(R.ViewId.comment_content, item.getContent());
-                        helper.getView(R.ViewId.content_more).setVisibility(View.GONE);
+                        helper.setText(R.id.comment_content, item.getContent());
+                        helper.getView(R.id.content_more).setVisibility(View.GONE);
                     } else {
-                        helper.setText(R.ViewId.comment_content, spannableString);
-                        helper.getView(R.ViewId.content_more).setVisibility(View.VISIBLE);
+                        helper.setText(R.id.comment_content, spannableString);
+                        helper.getView(R.id.content_more).setVisibility(View.VISIBLE);
                     }
                 };
                 // The text and the "more" view share one listener, so a tap on either one toggles
                 // the text.
-                helper.getView(R.ViewId.comment_content).setOnClickListener(onClickListener);
-                helper.getView(R.ViewId.content_more).setOnClickListener(onClickListener);
+                helper.getView(R.id.comment_content).setOnClickListener(onClickListener);
+                helper.getView(R.id.content_more).setOnClickListener(onClickListener);
             }
         }
     }

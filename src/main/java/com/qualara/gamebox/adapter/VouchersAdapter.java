@@ -25,7 +25,7 @@ public class VouchersAdapter extends BaseQuickAdapter<VoucherResult.CBean.ListsB
      */
     @Override
     protected void convert(BaseViewHolder helper, VoucherResult.CBean.ListsBean item) {
-        helper.setText(R.ViewId.item_gamename, item.getGamename());
-        helper.setText(R.ViewId.stock_number, item.getMoney());
+        helper.setText(R.id.item_gamename, item.getGamename());
+        helper.setText(R.id.stock_number, item.getMoney());
     }
 }

@@ -20,7 +20,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // rv has an id-only slot 2; navigation in slot 1 is reached through its binding tag.
-        sViewsWithIds.put(R.ViewId.rv, 2);
+        sViewsWithIds.put(R.id.rv, 2);
     }
     // views
     @NonNull

@@ -21,9 +21,9 @@ public class ActivityCouponHallBindingImpl extends ActivityCouponHallBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 map to toolbar, navigation and rv; slot 0 is the root.
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.navigation, 2);
-        sViewsWithIds.put(R.ViewId.rv, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.navigation, 2);
+        sViewsWithIds.put(R.id.rv, 3);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class ActivityGoldBindingImpl extends ActivityGoldBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The value is the slot in the bindings array; 4, 5 and 6 must match the indexes the
         // private constructor casts.
-        sViewsWithIds.put(R.ViewId.navigation, 4);
-        sViewsWithIds.put(R.ViewId.et, 5);
-        sViewsWithIds.put(R.ViewId.tv_submit, 6);
+        sViewsWithIds.put(R.id.navigation, 4);
+        sViewsWithIds.put(R.id.et, 5);
+        sViewsWithIds.put(R.id.tv_submit, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

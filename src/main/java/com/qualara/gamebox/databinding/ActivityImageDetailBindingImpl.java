@@ -15,8 +15,8 @@ public class ActivityImageDetailBindingImpl extends ActivityImageDetailBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is rv and 2 is indicator; the constructor casts in that same order.
-        sViewsWithIds.put(R.ViewId.rv, 1);
-        sViewsWithIds.put(R.ViewId.indicator, 2);
+        sViewsWithIds.put(R.id.rv, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -16,15 +16,15 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is a slot in the bindings array; the private constructor reads slots 1 to 9
         // by these numbers.
-        sViewsWithIds.put(R.ViewId.title, 1);
-        sViewsWithIds.put(R.ViewId.send, 2);
-        sViewsWithIds.put(R.ViewId.et_title, 3);
-        sViewsWithIds.put(R.ViewId.rich_edit, 4);
-        sViewsWithIds.put(R.ViewId.bottom, 5);
-        sViewsWithIds.put(R.ViewId.tag, 6);
-        sViewsWithIds.put(R.ViewId.icon, 7);
-        sViewsWithIds.put(R.ViewId.text, 8);
-        sViewsWithIds.put(R.ViewId.select_image, 9);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.send, 2);
+        sViewsWithIds.put(R.id.et_title, 3);
+        sViewsWithIds.put(R.id.rich_edit, 4);
+        sViewsWithIds.put(R.id.bottom, 5);
+        sViewsWithIds.put(R.id.tag, 6);
+        sViewsWithIds.put(R.id.icon, 7);
+        sViewsWithIds.put(R.id.text, 8);
+        sViewsWithIds.put(R.id.select_image, 9);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -35,8 +35,8 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
 
         setContentView(R.layout.dialog_hall_type);
 
-        rv = findViewById(R.ViewId.rv);
-        tab = findViewById(R.ViewId.tab);
+        rv = findViewById(R.id.rv);
+        tab = findViewById(R.id.tab);
 
         // getTabAt returns null for an index outside the tabs, so an out-of-range tabPosition
         // fails here.
@@ -54,7 +54,7 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         typeAdapter.select(selectedPosition);
 
         View.OnClickListener listener = view -> {
-            if(view.getId() == R.ViewId.tv_confirm){
+            if(view.getId() == R.id.tv_confirm){
                 // setListener must be called before confirm is tapped, because this.listener is
                 // used without a check.
                 this.listener.onConfirm(tab.getSelectedTabPosition(), typeAdapter.getSelectedData(), typeAdapter.getSelectedPosition());
@@ -62,8 +62,8 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
             // Both cancel and confirm close the dialog.
             dismiss();
         };
-        findViewById(R.ViewId.tv_cancel).setOnClickListener(listener);
-        findViewById(R.ViewId.tv_confirm).setOnClickListener(listener);
+        findViewById(R.id.tv_cancel).setOnClickListener(listener);
+        findViewById(R.id.tv_confirm).setOnClickListener(listener);
     }
 
     public HallTypeDialog setListener(HallTypeDialog.ClickListener listener){
@@ -88,9 +88,9 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
 
         @Override
         protected void convert(BaseViewHolder helper, GameTypeResult.CBean item) {
-            helper.setText(R.ViewId.tv, item.getName())
-                    .setTextColorRes(R.ViewId.tv, item.isSelected()? R.color.colorPrimary: R.color.rt_grey_1)
-                    .getView(R.ViewId.tv).setSelected(item.isSelected());
+            helper.setText(R.id.tv, item.getName())
+                    .setTextColorRes(R.id.tv, item.isSelected()? R.color.colorPrimary: R.color.rt_grey_1)
+                    .getView(R.id.tv).setSelected(item.isSelected());
         }
 
         /**

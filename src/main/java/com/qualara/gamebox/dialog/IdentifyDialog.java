@@ -36,10 +36,10 @@ public class IdentifyDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         super(activity);
         setContentView(R.layout.dialog_identify);
 
-        etName = findViewById(R.ViewId.et_name);
-        etID = findViewById(R.ViewId.et_id);
-        btnConfirm = findViewById(R.ViewId.btn_confirm);
-        ivClose = findViewById(R.ViewId.iv_close);
+        etName = findViewById(R.id.et_name);
+        etID = findViewById(R.id.et_id);
+        btnConfirm = findViewById(R.id.btn_confirm);
+        ivClose = findViewById(R.id.iv_close);
 
         ivClose.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
@@ -60,8 +60,8 @@ public class IdentifyDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         if(isIdentified){
             getData();
             btnConfirm.setVisibility(View.GONE);
-            getContentView().findViewById(R.ViewId.line1).setVisibility(View.GONE);
-            getContentView().findViewById(R.ViewId.line2).setVisibility(View.GONE);
+            getContentView().findViewById(R.id.line1).setVisibility(View.GONE);
+            getContentView().findViewById(R.id.line2).setVisibility(View.GONE);
         }
         return this;
     }
@@ -100,7 +100,7 @@ public class IdentifyDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
     @Override
     public void onClick(View v) {
 
-        if(v.getId() == R.ViewId.btn_confirm){
+        if(v.getId() == R.id.btn_confirm){
 
             // Only the ID number is checked. The name is passed on exactly as typed, even when
             // empty.

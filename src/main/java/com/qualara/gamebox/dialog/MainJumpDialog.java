@@ -31,10 +31,10 @@ public class MainJumpDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
 
         setContentView(R.layout.main_jump_dialog);
 
-        findViewById(R.ViewId.back).setOnClickListener(view -> dismiss());
+        findViewById(R.id.back).setOnClickListener(view -> dismiss());
 
         ImageView imgtuceng;
-        imgtuceng=findViewById(R.ViewId.iamge);
+        imgtuceng=findViewById(R.id.iamge);
         Glide.with(activity).load(result.getSlide_pic()).into(imgtuceng);
         imgtuceng.setOnClickListener(view -> {
 

@@ -29,9 +29,9 @@ public class NicknameDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         super(activity);
         setContentView(R.layout.dialog_nickname);
 
-        etInput = findViewById(R.ViewId.et_input);
-        ivClose = findViewById(R.ViewId.iv_close);
-        btnConfirm = findViewById(R.ViewId.btn_confirm);
+        etInput = findViewById(R.id.et_input);
+        ivClose = findViewById(R.id.iv_close);
+        btnConfirm = findViewById(R.id.btn_confirm);
 
         ivClose.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
@@ -49,7 +49,7 @@ public class NicknameDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         dismiss();
 
 
-        if(v.getId() == R.ViewId.btn_confirm){
+        if(v.getId() == R.id.btn_confirm){
             // Only an empty string is rejected. A nickname of spaces has a nonzero length and
             // passes.
             if(etInput.getText().toString().length()==0){

@@ -29,10 +29,10 @@ public class PasswordDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         super(activity);
         setContentView(R.layout.dialog_password);
 
-        etNew = findViewById(R.ViewId.et_new);
-        etOld = findViewById(R.ViewId.et_old);
-        ivClose = findViewById(R.ViewId.iv_close);
-        btnConfirm = findViewById(R.ViewId.btn_confirm);
+        etNew = findViewById(R.id.et_new);
+        etOld = findViewById(R.id.et_old);
+        ivClose = findViewById(R.id.iv_close);
+        btnConfirm = findViewById(R.id.btn_confirm);
 
         ivClose.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
@@ -48,7 +48,7 @@ public class PasswordDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
     @Override
     public void onClick(View v) {
 
-        if(v.getId() == R.ViewId.btn_confirm){
+        if(v.getId() == R.id.btn_confirm){
 
             // Both fields need at least 6 characters. For example, "12345" is rejected and
             // "123456" passes. There is no upper limit.

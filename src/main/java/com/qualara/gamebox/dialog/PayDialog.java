@@ -18,9 +18,9 @@ public class PayDialog extends BaseDialogFragment.Builder<BaseDialogFragment.Bui
         setContentView(R.layout.dialog_pay);
 
 
-        findViewById(R.ViewId.btn_alipay).setOnClickListener(this);
-        findViewById(R.ViewId.btn_wechat).setOnClickListener(this);
-        findViewById(R.ViewId.iv_close).setOnClickListener(this);
+        findViewById(R.id.btn_alipay).setOnClickListener(this);
+        findViewById(R.id.btn_wechat).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
     }
 
     public PayDialog setListener(OnListener listener) {
@@ -32,12 +32,12 @@ public class PayDialog extends BaseDialogFragment.Builder<BaseDialogFragment.Bui
      * setPrice and setName only write display text. Each returns this for chaining.
      */
     public PayDialog setPrice(String price){
-        setText(R.ViewId.tv_price, price);
+        setText(R.id.tv_price, price);
         return this;
     }
 
     public PayDialog setName(String name){
-        setText(R.ViewId.tv_name, name);
+        setText(R.id.tv_name, name);
         return this;
     }
 
@@ -48,12 +48,12 @@ public class PayDialog extends BaseDialogFragment.Builder<BaseDialogFragment.Bui
         dismiss();
         // iv_close has no case, so closing triggers no callback.
         switch (v.getId()){
-            case R.ViewId.btn_alipay:
+            case R.id.btn_alipay:
                 if(mListener != null) {
                     mListener.onAlipay();
                 }
                 break;
-            case R.ViewId.btn_wechat:
+            case R.id.btn_wechat:
                 if(mListener != null) {
                     mListener.onWechat();
                 }

@@ -45,12 +45,12 @@ public class PhoneDialog extends BaseDialogFragment.Builder<BaseDialogFragment.B
         super(activity);
         setContentView(R.layout.dialog_phone_bind);
 
-        tvTitle = findViewById(R.ViewId.tv_title);
-        etPhone = findViewById(R.ViewId.et_phone);
-        etVerify = findViewById(R.ViewId.et_verify);
-        btnVerify = findViewById(R.ViewId.btn_verify);
-        btnConfirm = findViewById(R.ViewId.btn_confirm);
-        ivClose = findViewById(R.ViewId.iv_close);
+        tvTitle = findViewById(R.id.tv_title);
+        etPhone = findViewById(R.id.et_phone);
+        etVerify = findViewById(R.id.et_verify);
+        btnVerify = findViewById(R.id.btn_verify);
+        btnConfirm = findViewById(R.id.btn_confirm);
+        ivClose = findViewById(R.id.iv_close);
 
         btnVerify.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class PhoneDialog extends BaseDialogFragment.Builder<BaseDialogFragment.B
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.ViewId.btn_confirm:
+            case R.id.btn_confirm:
                 // Only the length is checked, and it must be exactly 11. For example, "1380000000"
                 // (10 characters) is rejected; non-digits are not. The pre-filled number in
                 // unbinding mode is checked the same way.
@@ -106,7 +106,7 @@ public class PhoneDialog extends BaseDialogFragment.Builder<BaseDialogFragment.B
                 dismiss();
                 break;
                 // Every failure path below calls resetState on the countdown button.
-                case R.ViewId.btn_verify:
+                case R.id.btn_verify:
 
                     if(type == BINDING){
                     getBindVerifyCode(etPhone.getText().toString());

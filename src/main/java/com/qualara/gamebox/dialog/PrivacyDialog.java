@@ -28,10 +28,10 @@ public class PrivacyDialog extends BaseDialogFragment.Builder<BaseDialogFragment
         super(activity);
         setContentView(R.layout.dialog_privacy);
 
-        tvOut = findViewById(R.ViewId.tv_out);
-        tvKnow = findViewById(R.ViewId.tv_know);
-        tvUser = findViewById(R.ViewId.tv_user);
-        tvPrivacy = findViewById(R.ViewId.tv_privacy);
+        tvOut = findViewById(R.id.tv_out);
+        tvKnow = findViewById(R.id.tv_know);
+        tvUser = findViewById(R.id.tv_user);
+        tvPrivacy = findViewById(R.id.tv_privacy);
 
         tvOut.setOnClickListener(this);
         tvKnow.setOnClickListener(this);
@@ -52,24 +52,24 @@ public class PrivacyDialog extends BaseDialogFragment.Builder<BaseDialogFragment
         // tv_out and tv_know close the dialog and report the choice. tv_user and tv_privacy open a
         // page and leave the dialog open, so a choice can still be made after reading.
         switch (v.getId()){
-            case R.ViewId.tv_out:
+            case R.id.tv_out:
                 // The dialog is closed before the listener runs.
                 dismiss();
                 if(mListener != null){
                     mListener.onFinish();
                 }
                 break;
-            case R.ViewId.tv_know:
+            case R.id.tv_know:
                 dismiss();
 
                 if(mListener != null) {
                     mListener.onConfirm();
                 }
                 break;
-            case R.ViewId.tv_user:
+            case R.id.tv_user:
                 Util.openWeb(getContext(),"用户协议", HttpUrl.agreement_url);
                 break;
-            case R.ViewId.tv_privacy:
+            case R.id.tv_privacy:
                 Util.openWeb(getContext(),"隐私协议", HttpUrl.privacy_url);
                 break;
 

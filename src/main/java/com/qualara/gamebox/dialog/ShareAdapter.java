@@ -19,8 +19,8 @@ class ShareAdapter extends BaseQuickAdapter<ShareListBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ShareListBean item) {
         // getShareIcon is used as a drawable resource id.
-        helper.setText(R.ViewId.tv_share, item.getShareName())
-                .setImageResource(R.ViewId.iv_share, item.getShareIcon());
+        helper.setText(R.id.tv_share, item.getShareName())
+                .setImageResource(R.id.iv_share, item.getShareIcon());
 
     }
 }

@@ -144,9 +144,9 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         edition = editionCode[position];
         // Edition 3 is the H5 mode; it hides booking and coupons and opens games as H5.
         ish5 = edition == 3;
-        viewStub = (ViewStub) findViewById(R.ViewId.placeholder);
+        viewStub = (ViewStub) findViewById(R.id.placeholder);
         viewStub.setLayoutResource(R.layout.fragment_game);
-        tvRefresh = (TextView) findViewById(R.ViewId.tv_refresh);
+        tvRefresh = (TextView) findViewById(R.id.tv_refresh);
         // The retry text is shown by onError; clicking it hides itself and requests the data
         // again.
         tvRefresh.setOnClickListener(v -> {
@@ -170,34 +170,34 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         // exist.
         inflatedView = viewStub.inflate();
 
-        nestedScrollView = inflatedView.findViewById(R.ViewId.appBarLayout);
-        ll_rebate = inflatedView.findViewById(R.ViewId.ll_rebate);
-        indicatorWeek = inflatedView.findViewById(R.ViewId.indicator_weekly);
-        indicatorRecommend = inflatedView.findViewById(R.ViewId.indicator_recommend);
-        today_download = inflatedView.findViewById(R.ViewId.today_download);
+        nestedScrollView = inflatedView.findViewById(R.id.appBarLayout);
+        ll_rebate = inflatedView.findViewById(R.id.ll_rebate);
+        indicatorWeek = inflatedView.findViewById(R.id.indicator_weekly);
+        indicatorRecommend = inflatedView.findViewById(R.id.indicator_recommend);
+        today_download = inflatedView.findViewById(R.id.today_download);
 
-        refreshLayout = inflatedView.findViewById(R.ViewId.refresh);
-        cbTab = inflatedView.findViewById(R.ViewId.cb_tab);
-        clDayGame = inflatedView.findViewById(R.ViewId.fl_day);
-        ivDayGame = inflatedView.findViewById(R.ViewId.iv_day_game);
-        tvDayGame = inflatedView.findViewById(R.ViewId.tv_day_game);
-        tvDayGameType = inflatedView.findViewById(R.ViewId.tv_day_game_type);
-        tvRank = inflatedView.findViewById(R.ViewId.tv_rank);
+        refreshLayout = inflatedView.findViewById(R.id.refresh);
+        cbTab = inflatedView.findViewById(R.id.cb_tab);
+        clDayGame = inflatedView.findViewById(R.id.fl_day);
+        ivDayGame = inflatedView.findViewById(R.id.iv_day_game);
+        tvDayGame = inflatedView.findViewById(R.id.tv_day_game);
+        tvDayGameType = inflatedView.findViewById(R.id.tv_day_game_type);
+        tvRank = inflatedView.findViewById(R.id.tv_rank);
         tvRank.setOnClickListener(this);
-        tvTask = inflatedView.findViewById(R.ViewId.tv_task);
+        tvTask = inflatedView.findViewById(R.id.tv_task);
         tvTask.setOnClickListener(this);
-        tvTask = inflatedView.findViewById(R.ViewId.tv_task);
+        tvTask = inflatedView.findViewById(R.id.tv_task);
         tvTask.setOnClickListener(this);
-        tvGameOpen = inflatedView.findViewById(R.ViewId.tv_game_opening);
+        tvGameOpen = inflatedView.findViewById(R.id.tv_game_opening);
         tvGameOpen.setOnClickListener(this);
-        tv_coupon = (TextView) inflatedView.findViewById(R.ViewId.tv_coupon);
+        tv_coupon = (TextView) inflatedView.findViewById(R.id.tv_coupon);
         tv_coupon.setOnClickListener(this);
-        rvRecommend = inflatedView.findViewById(R.ViewId.rv_recommend);
-        tvBook = inflatedView.findViewById(R.ViewId.tv_book);
+        rvRecommend = inflatedView.findViewById(R.id.rv_recommend);
+        tvBook = inflatedView.findViewById(R.id.tv_book);
         tvBook.setOnClickListener(this);
         if (ish5) tvBook.setVisibility(View.GONE);
 
-        rvNew = inflatedView.findViewById(R.ViewId.rv_new);
+        rvNew = inflatedView.findViewById(R.id.rv_new);
 
         // Scrolls the page back to the top within 1000 ms whenever a "mainTop" event is posted
         // while this fragment is observing.
@@ -218,7 +218,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     }
 
     private void initGametype() {
-        game_type_list = inflatedView.findViewById(R.ViewId.game_type_list);
+        game_type_list = inflatedView.findViewById(R.id.game_type_list);
         game_type_list.setLayoutManager(new GridLayoutManager(getAttachActivity(), 4));
         gameTypeAdapter = new MainGameTypeAdapter(gametypeDatas);
         game_type_list.setAdapter(gameTypeAdapter);
@@ -257,17 +257,17 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     }
 
     private void initTypeGame() {
-        li_class = inflatedView.findViewById(R.ViewId.li_class);
-        type_text = inflatedView.findViewById(R.ViewId.type_text);
-        change_image = inflatedView.findViewById(R.ViewId.change_image);
+        li_class = inflatedView.findViewById(R.id.li_class);
+        type_text = inflatedView.findViewById(R.id.type_text);
+        change_image = inflatedView.findViewById(R.id.change_image);
         change_image.setOnClickListener(this);
         rotateAnimation = AnimationUtils.loadAnimation(getAttachActivity(), R.anim.anim_rotate2);
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnimation.setInterpolator(lin);
-        change_wrapper = inflatedView.findViewById(R.ViewId.change_wrapper);
-        change_text = inflatedView.findViewById(R.ViewId.change_text);
+        change_wrapper = inflatedView.findViewById(R.id.change_wrapper);
+        change_text = inflatedView.findViewById(R.id.change_text);
         change_text.setOnClickListener(this);
-        type_game_list = inflatedView.findViewById(R.ViewId.type_game_list);
+        type_game_list = inflatedView.findViewById(R.id.type_game_list);
         type_game_list.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
         TypeGameadapter = new MainTypeGameAdapter(TypeGamedatas);
         type_game_list.setAdapter(TypeGameadapter);
@@ -317,7 +317,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     private LinearLayout li_class;
 
     private void initRVRecommendtwo() {
-        recommend_list = inflatedView.findViewById(R.ViewId.recommend_list);
+        recommend_list = inflatedView.findViewById(R.id.recommend_list);
         recommend_list.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         mainrecommendAdapter = new MainRecommendAdapter(Recommenddatas);
         recommend_list.setAdapter(mainrecommendAdapter);
@@ -328,7 +328,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     }
 
     private void initRVServer() {
-        server_list = inflatedView.findViewById(R.ViewId.server_list);
+        server_list = inflatedView.findViewById(R.id.server_list);
         server_list.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         serverAdapter = new MainServerAdapter(Serverdatas);
         serverAdapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -343,12 +343,12 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
      * 推荐代金券
      */
     private void initRVDjq() {
-        re_djq = inflatedView.findViewById(R.ViewId.re_djq);
+        re_djq = inflatedView.findViewById(R.id.re_djq);
         re_djq.setOnClickListener(this);
         if (ish5) {
             re_djq.setVisibility(View.GONE);
         }
-        djq_list = inflatedView.findViewById(R.ViewId.djq_list);
+        djq_list = inflatedView.findViewById(R.id.djq_list);
         djq_list.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         // The adapter starts empty and is filled by setNewData once coupons arrive.
         djqAdapter = new MainDjqAdapter(null);
@@ -385,7 +385,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
      * 本周热门
      */
     private void initRVHotWeek() {
-        rv_weeklytwo = inflatedView.findViewById(R.ViewId.rv_weeklytwo);
+        rv_weeklytwo = inflatedView.findViewById(R.id.rv_weeklytwo);
         rv_weeklytwo.setLayoutManager(new LinearLayoutManager(getAttachActivity(), LinearLayoutManager.HORIZONTAL, false));
         weeklyTwoAdapter = new MainRecommendAdapter(HotWeekDatas);
         rv_weeklytwo.setAdapter(weeklyTwoAdapter);
@@ -495,7 +495,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
             ll_rebate.setVisibility(View.VISIBLE);
         }
 
-        AdapterViewFlipper vf = (AdapterViewFlipper) findViewById(R.ViewId.vf);
+        AdapterViewFlipper vf = (AdapterViewFlipper) findViewById(R.id.vf);
         List<SpannableString> strings = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
 
@@ -521,7 +521,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     private void initDayGame(String gamename, String gametype, String date, String pic, String tid, String gametag) {
         Glide.with(getAttachActivity()).load(pic).apply(new RequestOptions().placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).into(ivDayGame);
 
-        ImageView ivGamePic2 = (ImageView) findViewById(R.ViewId.iv_day_game_2);
+        ImageView ivGamePic2 = (ImageView) findViewById(R.id.iv_day_game_2);
         Glide.with(getAttachActivity()).load(pic).into(ivGamePic2);
         // In H5 mode the download label becomes a vertical "start game" text, one character per
         // line.
@@ -529,7 +529,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         tvDayGame.setText(gamename);
         tvDayGameType.setText(gametype + " " + date + "人在玩");
         clDayGame.setOnClickListener(v -> Util.skipGame(getAttachActivity(), tid, ish5));
-        LinearLayout wrapperBenefitContainer = (LinearLayout) findViewById(R.ViewId.ll_day_game_benefit);
+        LinearLayout wrapperBenefitContainer = (LinearLayout) findViewById(R.id.ll_day_game_benefit);
         // Earlier benefit words are cleared so repeated refreshes don't stack them.
         wrapperBenefitContainer.removeAllViews();
         // The benefit words come from the stored result's first day entry, the same one the caller
@@ -631,8 +631,8 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             //游戏大厅
-            case R.ViewId.change_image:
-            case R.ViewId.change_text:
+            case R.id.change_image:
+            case R.id.change_text:
 
 
                 // This text is also the marker of the last batch: once it is set, a click opens
@@ -686,30 +686,30 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 TypeGameadapter.notifyDataSetChanged();
                 break;
             //代金券大厅
-            case R.ViewId.re_djq:
-            case R.ViewId.tv_coupon:
+            case R.id.re_djq:
+            case R.id.tv_coupon:
                 Util.skip(getAttachActivity(), CouponHallActivity.class);
                 break;
             //快速预约
-            case R.ViewId.tv_book:
+            case R.id.tv_book:
                 Util.skipWithLogin(getAttachActivity(), BookGameFastActivity.class);
                 break;
             //金币夺宝
-            case R.ViewId.tv_coin:
+            case R.id.tv_coin:
                 Util.skipWithLogin(getAttachActivity(), CoinTreasureHuntActivity.class);
                 break;
             //开服列表
-            case R.ViewId.tv_game_opening:
+            case R.id.tv_game_opening:
                 startActivity(new Intent(getAttachActivity(), GameOpeningListActivity.class));
                 break;
-            case R.ViewId.tv_rank:
+            case R.id.tv_rank:
                 Intent intent = new Intent(getAttachActivity(), RankActivity.class);
                 // The rank screen gets the index argument, not the edition value that was looked
                 // up from it.
                 intent.putExtra("position", getArguments().getInt("edition", 0));
                 startActivity(intent);
                 break;
-            case R.ViewId.tv_task:
+            case R.id.tv_task:
                 Util.skipWithLogin(getAttachActivity(), TaskActivity.class);
                 break;
         }

@@ -90,7 +90,7 @@ public class WelfareFragment extends BaseFragment {
     }
 
     private void initDjq() {
-        this.djq_list = (RecyclerView) this.view.findViewById(R.ViewId.djq_list);
+        this.djq_list = (RecyclerView) this.view.findViewById(R.id.djq_list);
         // Orientation 0 is horizontal, so coupons scroll sideways.
         this.djq_list.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         // Starts empty; coupons arrive later through setNewData.
@@ -108,15 +108,15 @@ public class WelfareFragment extends BaseFragment {
     }
 
     private void initView() {
-        this.view.findViewById(R.ViewId.apply_fanli_btn).setOnClickListener(v -> Util.skipWithLogin(this.context, RebateActivity.class));
-        this.jianjie_tv_fuli = (TextView) this.view.findViewById(R.ViewId.jianjie_tv_fuli);
-        this.fanli = (TextView) this.view.findViewById(R.ViewId.fanli);
+        this.view.findViewById(R.id.apply_fanli_btn).setOnClickListener(v -> Util.skipWithLogin(this.context, RebateActivity.class));
+        this.jianjie_tv_fuli = (TextView) this.view.findViewById(R.id.jianjie_tv_fuli);
+        this.fanli = (TextView) this.view.findViewById(R.id.fanli);
         initGift();
         initActivity();
     }
 
     private void initActivity() {
-        this.listActivity = (RecyclerView) this.view.findViewById(R.ViewId.jianjie_activity);
+        this.listActivity = (RecyclerView) this.view.findViewById(R.id.jianjie_activity);
         this.activityAdapter = new DetailsActivityAdapter(R.layout.item_game_activity, this.dataActivity);
         this.listActivity.setHasFixedSize(true);
         // No item animator, so the notifyDataSetChanged after loading redraws without animation.
@@ -141,7 +141,7 @@ public class WelfareFragment extends BaseFragment {
     }
 
     private void initGift() {
-        this.giftTab = (TabLayout) this.view.findViewById(R.ViewId.gift_tab);
+        this.giftTab = (TabLayout) this.view.findViewById(R.id.gift_tab);
         this.giftTab.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -162,7 +162,7 @@ public class WelfareFragment extends BaseFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
-        this.listGift = (RecyclerView) this.view.findViewById(R.ViewId.jianjie_gift);
+        this.listGift = (RecyclerView) this.view.findViewById(R.id.jianjie_gift);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(1);
         this.listGift.setLayoutManager(layoutManager);
@@ -181,18 +181,18 @@ public class WelfareFragment extends BaseFragment {
                 customizeDialog.setView(customView);
                 customizeDialog.setCancelable(true);
                 customizeDialog.create();
-                ImageView gameIcon = (ImageView) customView.findViewById(R.ViewId.game_icon);
+                ImageView gameIcon = (ImageView) customView.findViewById(R.id.game_icon);
                 // Image loading failures are swallowed so the dialog still opens without an icon.
                 try {
                     Glide.with(WelfareFragment.this.context).load(data.getCard_image()).into(gameIcon);
                 } catch (Exception e) {
                 }
-                ((TextView) customView.findViewById(R.ViewId.game_name)).setText(data.getName());
-                ((TextView) customView.findViewById(R.ViewId.gift_deadline)).setText("有效期至:" + data.getEnd_time());
-                ((TextView) customView.findViewById(R.ViewId.gift_info)).setText(data.getExcerpt());
-                ((TextView) customView.findViewById(R.ViewId.gift_use_info)).setText(data.getCard_context());
+                ((TextView) customView.findViewById(R.id.game_name)).setText(data.getName());
+                ((TextView) customView.findViewById(R.id.gift_deadline)).setText("有效期至:" + data.getEnd_time());
+                ((TextView) customView.findViewById(R.id.gift_info)).setText(data.getExcerpt());
+                ((TextView) customView.findViewById(R.id.gift_use_info)).setText(data.getCard_context());
                 // The receive button only closes the dialog; nothing is claimed here.
-                Button receive_btn = (Button) customView.findViewById(R.ViewId.receive_btn);
+                Button receive_btn = (Button) customView.findViewById(R.id.receive_btn);
                 // show() is needed to get the dialog instance the button dismisses.
                 final AlertDialog customAlert = customizeDialog.show();
                 receive_btn.setOnClickListener(new View.OnClickListener() {
@@ -286,9 +286,9 @@ public class WelfareFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, WelfareResult.CBean.CouponsBean item) {
             // Appending an empty string turns the amount into text, so a numeric value isn't
             // treated as a resource id.
-            helper.setText(R.ViewId.coupon_number, item.getCoupon_money() + "");
-            helper.setText(R.ViewId.need_number, "满" + item.getPay_money() + "可用");
-            helper.setText(R.ViewId.time, item.getTime());
+            helper.setText(R.id.coupon_number, item.getCoupon_money() + "");
+            helper.setText(R.id.need_number, "满" + item.getPay_money() + "可用");
+            helper.setText(R.id.time, item.getTime());
         }
     }
 }

@@ -175,24 +175,24 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
 
         @Override
         protected void convert(BaseViewHolder helper, CounponHallResult.CBean.ListsBeanX item) {
-            ImageView view = helper.getView(R.ViewId.game_item_sdv);
+            ImageView view = helper.getView(R.id.game_item_sdv);
             // A row with id 0 is shown as the "all games" entry, using the launcher icon and
             // hiding the game details block.
             if (item.getId()==0){
                 Glide.with(CouponHallActivity.this).load(R.drawable.ic_launcher).apply(options).into(view);
-                helper.setText(R.ViewId.tv_game_name,"全部游戏");
-                helper.setVisible(R.ViewId.li2,false);
+                helper.setText(R.id.tv_game_name,"全部游戏");
+                helper.setVisible(R.id.li2,false);
             }else {
                 Glide.with(CouponHallActivity.this).load(item.getPic1()).apply(options).into(view);
-                helper.setText(R.ViewId.tv_game_name,item.getGamename());
-                helper.setText(R.ViewId.game_type,item.getTypeword());
-                helper.setText(R.ViewId.game_size,item.getGamesize());
-                helper.setText(R.ViewId.game_number,item.getDownloadnum()+"人在玩");
+                helper.setText(R.id.tv_game_name,item.getGamename());
+                helper.setText(R.id.game_type,item.getTypeword());
+                helper.setText(R.id.game_size,item.getGamesize());
+                helper.setText(R.id.game_number,item.getDownloadnum()+"人在玩");
             }
 
             // Each game row builds its own horizontal coupon list, and a new adapter is created
             // every time the row is bound.
-            RecyclerView rv = helper.getView(R.ViewId.list);
+            RecyclerView rv = helper.getView(R.id.list);
             rv.setLayoutManager(new LinearLayoutManager(CouponHallActivity.this,LinearLayoutManager.HORIZONTAL,false));
             DiscountAdapter adapter = new DiscountAdapter(item.getLists());
             // Claiming a coupon requires a logged-in user; otherwise only a prompt is shown and no
@@ -222,14 +222,14 @@ public class CouponHallActivity extends BaseDataBindingActivity<ActivityCouponHa
         protected void convert(BaseViewHolder helper, CounponHallResult.CBean.ListsBeanX.ListsBean item) {
             // Coupons with gid 0 get a different background from those tied to a particular game.
             if (item.getGid() == 0) {
-                helper.setImageResource(R.ViewId.li1, R.mipmap.wancms_discount_item_bg2);
+                helper.setImageResource(R.id.li1, R.mipmap.wancms_discount_item_bg2);
             } else {
-                helper.setImageResource(R.ViewId.li1, R.mipmap.wancms_discount_item_bg1);
+                helper.setImageResource(R.id.li1, R.mipmap.wancms_discount_item_bg1);
             }
-            helper.setText(R.ViewId.coupon_number,""+item.getCoupon_money());
-            helper.setText(R.ViewId.need_number, "满" + item.getPay_money() + "元可用");
-            helper.setText(R.ViewId.discount_name, item.getName());
-            helper.setText(R.ViewId.endtime, item.getTime());
+            helper.setText(R.id.coupon_number,""+item.getCoupon_money());
+            helper.setText(R.id.need_number, "满" + item.getPay_money() + "元可用");
+            helper.setText(R.id.discount_name, item.getName());
+            helper.setText(R.id.endtime, item.getTime());
         }
     }
 }

@@ -157,48 +157,48 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initViews() {
         // toolbar with finish
-        Navigation navigation = findViewById(R.ViewId.navigation);
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
 
-        container = findViewById(R.ViewId.container_image_show);
+        container = findViewById(R.id.container_image_show);
 
         // init deal data
-        gameImage = findViewById(R.ViewId.image_game);
-        gameName = findViewById(R.ViewId.text_game_name);
-        gameSize = findViewById(R.ViewId.text_game_size);
-        gameType = findViewById(R.ViewId.text_game_type);
-        deviceType = findViewById(R.ViewId.text_device_type);
-        gameDownload = findViewById(R.ViewId.cbv_game_download);
+        gameImage = findViewById(R.id.image_game);
+        gameName = findViewById(R.id.text_game_name);
+        gameSize = findViewById(R.id.text_game_size);
+        gameType = findViewById(R.id.text_game_type);
+        deviceType = findViewById(R.id.text_device_type);
+        gameDownload = findViewById(R.id.cbv_game_download);
         gameDownload.setOnClickListener(this);
 
-        tvType = findViewById(R.ViewId.tv_type);
-        putAwayTime = findViewById(R.ViewId.text_putaway_time);
-        number = findViewById(R.ViewId.text_number_content);
-        zone = findViewById(R.ViewId.text_zone_content);
-        price = findViewById(R.ViewId.text_price);
-        infoTitle = findViewById(R.ViewId.text_info_title);
-        infoContent = findViewById(R.ViewId.text_info_content);
-        textViewDayHint = findViewById(R.ViewId.text_day_hint);
-        textViewModelDes = findViewById(R.ViewId.text_model_des);
+        tvType = findViewById(R.id.tv_type);
+        putAwayTime = findViewById(R.id.text_putaway_time);
+        number = findViewById(R.id.text_number_content);
+        zone = findViewById(R.id.text_zone_content);
+        price = findViewById(R.id.text_price);
+        infoTitle = findViewById(R.id.text_info_title);
+        infoContent = findViewById(R.id.text_info_content);
+        textViewDayHint = findViewById(R.id.text_day_hint);
+        textViewModelDes = findViewById(R.id.text_model_des);
 
         // buy
-        mLayoutModelA = findViewById(R.ViewId.bottom_zone_model_a);
-        mLayoutModelB = findViewById(R.ViewId.bottom_zone_model_b);
-        btnBuy = findViewById(R.ViewId.btn_buy);
-        textViewStatus = findViewById(R.ViewId.text_status);
-        textViewModify = findViewById(R.ViewId.text_modify);
-        textViewOffshelf = findViewById(R.ViewId.text_offshelf);
-        textViewHowtouse = findViewById(R.ViewId.text_howtouse);
+        mLayoutModelA = findViewById(R.id.bottom_zone_model_a);
+        mLayoutModelB = findViewById(R.id.bottom_zone_model_b);
+        btnBuy = findViewById(R.id.btn_buy);
+        textViewStatus = findViewById(R.id.text_status);
+        textViewModify = findViewById(R.id.text_modify);
+        textViewOffshelf = findViewById(R.id.text_offshelf);
+        textViewHowtouse = findViewById(R.id.text_howtouse);
 
         textViewModify.setOnClickListener(this);
         textViewOffshelf.setOnClickListener(this);
         textViewHowtouse.setOnClickListener(this);
 
-        llModify = findViewById(R.ViewId.ll_modify);
-        llOffshelf = findViewById(R.ViewId.ll_offshelf);
-        llHowtouse = findViewById(R.ViewId.ll_howtouse);
+        llModify = findViewById(R.id.ll_modify);
+        llOffshelf = findViewById(R.id.ll_offshelf);
+        llHowtouse = findViewById(R.id.ll_howtouse);
 
-        tvMore = findViewById(R.ViewId.tv_more);
+        tvMore = findViewById(R.id.tv_more);
         tvMore.setOnClickListener(this);
 
         /**
@@ -367,10 +367,10 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.cbv_game_download:
+            case R.id.cbv_game_download:
                 Util.skipGame(this, gameId, false);
                 break;
-            case R.ViewId.btn_buy:// 立即购买
+            case R.id.btn_buy:// 立即购买
                 // Guests are sent to login instead. The payment screen is not opened.
                 if (!MyApplication.isLogined) {
                     Toast.makeText(this, "请先登陆!", Toast.LENGTH_SHORT).show();
@@ -390,18 +390,18 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 
                 break;
 
-            case R.ViewId.text_modify:
+            case R.id.text_modify:
                 // The screen closes after opening the edit form, so returning from it does not
                 // show stale data.
                 DealSellActivity.startSelfModify(this, mID);
                 finish();
                 break;
 
-            case R.ViewId.text_offshelf:
+            case R.id.text_offshelf:
                 offShelfListenerImpl();
                 break;
 
-            case R.ViewId.text_howtouse:
+            case R.id.text_howtouse:
                 DialogDealHowtouse.showDialog(getSupportFragmentManager());
                 break;
         }
@@ -450,7 +450,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             Glide.with(getContext()).load(item)
-                    .into((ImageView) helper.getView(R.ViewId.iv_pic));
+                    .into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
 
@@ -459,7 +459,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
      * selling mode.
      */
     private void initMore() {
-        RecyclerView recyclerView = findViewById(R.ViewId.rv_more);
+        RecyclerView recyclerView = findViewById(R.id.rv_more);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
         dealAdapter = new DealAdapter(R.layout.item_deal_market, null);

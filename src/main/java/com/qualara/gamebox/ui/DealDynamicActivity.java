@@ -68,13 +68,13 @@ public class DealDynamicActivity extends BaseActivity {
 
     private void initViews() {
 
-        Navigation navigation = findViewById(R.ViewId.navigation);
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
 
-        recyclerView = findViewById(R.ViewId.recycler_dynamic);
+        recyclerView = findViewById(R.id.recycler_dynamic);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        swipeRefreshLayout = findViewById(R.ViewId.refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -93,7 +93,7 @@ public class DealDynamicActivity extends BaseActivity {
         });
         // This is the same view as recyclerView. The layout manager is set twice, and the adapter
         // is attached here.
-        RecyclerView rv = findViewById(R.ViewId.recycler_dynamic);
+        RecyclerView rv = findViewById(R.id.recycler_dynamic);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {

@@ -129,28 +129,28 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void intiViews(){
-        Navigation navigation = this.findViewById(R.ViewId.navigation);
+        Navigation navigation = this.findViewById(R.id.navigation);
         navigation.setFinish(this);
-        selectGame = findViewById(R.ViewId.select_game_root);
+        selectGame = findViewById(R.id.select_game_root);
         selectGame.setOnClickListener(this);
-        selectXiaohao = findViewById(R.ViewId.select_xiaohao_root);
+        selectXiaohao = findViewById(R.id.select_xiaohao_root);
         selectXiaohao.setOnClickListener(this);
-        showGame = findViewById(R.ViewId.show_game);
-        showXiaohao = findViewById(R.ViewId.show_xiaohao);
-        selectDevice = findViewById(R.ViewId.select_device_root);
-        showDevice = findViewById(R.ViewId.text_device);
+        showGame = findViewById(R.id.show_game);
+        showXiaohao = findViewById(R.id.show_xiaohao);
+        selectDevice = findViewById(R.id.select_device_root);
+        showDevice = findViewById(R.id.text_device);
         selectDevice.setOnClickListener(this);
-        dealTitle = findViewById(R.ViewId.title_root);
+        dealTitle = findViewById(R.id.title_root);
         dealTitle.setOnClickListener(this);
-        dealDes = findViewById(R.ViewId.description_root);
+        dealDes = findViewById(R.id.description_root);
         dealDes.setOnClickListener(this);
-        dealSecondPwd = findViewById(R.ViewId.secondpwd_root);
+        dealSecondPwd = findViewById(R.id.secondpwd_root);
         dealSecondPwd.setOnClickListener(this);
-        showTitle = findViewById(R.ViewId.title_show);
-        showDes = findViewById(R.ViewId.des_show);
-        showEarnings = findViewById(R.ViewId.show_earnings);
-        gameZone = findViewById(R.ViewId.input_zone);
-        sellPrice = findViewById(R.ViewId.input_price);
+        showTitle = findViewById(R.id.title_show);
+        showDes = findViewById(R.id.des_show);
+        showEarnings = findViewById(R.id.show_earnings);
+        gameZone = findViewById(R.id.input_zone);
+        sellPrice = findViewById(R.id.input_price);
         /*当寄存价格改变时，显示收益需要变动*/
         sellPrice.addTextChangedListener(new TextWatcher() {
                                              @Override
@@ -184,19 +184,19 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                                              }
                                          }
         );
-        btnSell = findViewById(R.ViewId.btn_sell);
+        btnSell = findViewById(R.id.btn_sell);
         btnSell.setOnClickListener(this);
 
         // Starts with only the "add" cell, so the grid is never empty.
         mListPhoto = new ArrayList<>();
         mListPhoto.add(new DealsellPhotoBean(1,""));
         adapterPhoto = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo,mListPhoto);
-        adapterPhoto.addChildClickViewIds(R.ViewId.image_photo,R.ViewId.image_delete);
+        adapterPhoto.addChildClickViewIds(R.id.image_photo,R.id.image_delete);
         adapterPhoto.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()){
-                    case R.ViewId.image_delete:
+                    case R.id.image_delete:
                         // Only photo cells can be deleted. The "add" cell has no delete action.
                         if(mListPhoto.get(position).getFlag() == 2){
                             /*删除图片项*/
@@ -209,7 +209,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                             adapterPhoto.notifyDataSetChanged();
                         }
                         break;
-                    case R.ViewId.image_photo:
+                    case R.id.image_photo:
                         // Only the "add" cell opens the picker. It asks for at most the remaining
                         // free slots.
                         if(mListPhoto.get(position).getFlag() == 1 ){
@@ -225,7 +225,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        recyclerViewPhoto = findViewById(R.ViewId.recycler_photo);
+        recyclerViewPhoto = findViewById(R.id.recycler_photo);
         recyclerViewPhoto.setAdapter(adapterPhoto);
         recyclerViewPhoto.setLayoutManager(new GridLayoutManager(this,3));
 
@@ -368,15 +368,15 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         // The chosen label text itself is what gets submitted as the device type.
         new BasePopupWindow.Builder<>(this)
                 .setContentView(R.layout.layout_deal_pop_device)
-                .setOnClickListener(R.ViewId.text_pop_1,(k,v) -> {
+                .setOnClickListener(R.id.text_pop_1,(k,v) -> {
                     showDevice.setText("安卓");
                     k.dismiss();
                 })
-                .setOnClickListener(R.ViewId.text_pop_2,(k,v) -> {
+                .setOnClickListener(R.id.text_pop_2,(k,v) -> {
                     showDevice.setText("苹果");
                     k.dismiss();
                 })
-                .setOnClickListener(R.ViewId.text_pop_3,(k,v) -> {
+                .setOnClickListener(R.id.text_pop_3,(k,v) -> {
                     showDevice.setText("双端");
                     k.dismiss();
                 }).showAsDropDown(showDevice);
@@ -583,7 +583,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
 
-            case R.ViewId.select_game_root:
+            case R.id.select_game_root:
                 // The game cannot be changed in edit mode.
                 if(oldId.equals("")) {
                     selectGameListenerImpl();
@@ -591,7 +591,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(this,"游戏名无法修改",Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.ViewId.select_xiaohao_root:
+            case R.id.select_xiaohao_root:
                 // The account choice uses the same picker as the game, which returns both values
                 // together.
                 if(oldId.equals("")) {
@@ -600,19 +600,19 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(this,"小号无法修改",Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.ViewId.select_device_root:
+            case R.id.select_device_root:
                 selectDeviceListenerImpl();
                 break;
-            case R.ViewId.title_root:
+            case R.id.title_root:
                 inputTitleListenerImpl();
                 break;
-            case R.ViewId.description_root:
+            case R.id.description_root:
                 inputDesListenerImpl();
                 break;
-            case R.ViewId.secondpwd_root:
+            case R.id.secondpwd_root:
                 inputSecondPwdListenerImpl();
                 break;
-            case R.ViewId.btn_sell:
+            case R.id.btn_sell:
                 commitListenerImpl();
                 break;
         }

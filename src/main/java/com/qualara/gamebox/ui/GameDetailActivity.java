@@ -144,9 +144,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
             TabLayout.Tab tab = mBinding.tab.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(R.layout.game_tab_custom_view);
-                TextView text = tab.getCustomView().findViewById(R.ViewId.text);
+                TextView text = tab.getCustomView().findViewById(R.id.text);
                 text.setText(tabName[i]);
-                TextView number = tab.getCustomView().findViewById(R.ViewId.number);
+                TextView number = tab.getCustomView().findViewById(R.id.number);
                 if (i == 4 && mGameDetail.getC().getCommentsnum() != 0) {
                     if (mGameDetail.getC().getCommentsnum() > 99) {
                         number.setText("99+");
@@ -170,13 +170,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         mBinding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView text = tab.getCustomView().findViewById(R.ViewId.text);
+                TextView text = tab.getCustomView().findViewById(R.id.text);
                 text.getPaint().setFakeBoldText(true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView text = tab.getCustomView().findViewById(R.ViewId.text);
+                TextView text = tab.getCustomView().findViewById(R.id.text);
                 text.getPaint().setFakeBoldText(false);
             }
 
@@ -254,7 +254,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         if (mBinding.getGame() == null) return;
         switch (v.getId()) {
-            case R.ViewId.iv_comment:// 评论
+            case R.id.iv_comment:// 评论
                 if (MyApplication.isLogined) {
                     SendCommentActivity s = new SendCommentActivity(this);
                     s.seth5(mBinding.getIsH5(), gid);
@@ -263,7 +263,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     startActivity(new Intent(context, LoginActivity.class));
                 }
                 break;
-            case R.ViewId.iv_share:// 分享
+            case R.id.iv_share:// 分享
                 if (MyApplication.isLogined) {
                     ShareDialog shareDialog = new ShareDialog(this);
                     shareDialog.setTitle(mBinding.getGame().getGamename()).setDescribe(mBinding.getGame().getGamenotice())
@@ -273,13 +273,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     Util.skip(this, LoginActivity.class);
                 }
                 break;
-            case R.ViewId.ll_coupon:// 福利
+            case R.id.ll_coupon:// 福利
                 mBinding.vp.setCurrentItem(1, true);
                 break;
-            case R.ViewId.ll_score:// 评价
+            case R.id.ll_score:// 评价
                 mBinding.vp.setCurrentItem(4, true);
                 break;
-            case R.ViewId.layout_download:
+            case R.id.layout_download:
                 if (!mBinding.getIsH5()) {
                     if (booking) {
                         bookGame();

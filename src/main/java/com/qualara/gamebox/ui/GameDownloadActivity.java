@@ -41,8 +41,8 @@ public class GameDownloadActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_download);
-        mRecyclerView = (RecyclerView) findViewById(R.ViewId.recyclerView);
-        Navigation navigation = (Navigation) findViewById(R.ViewId.navigation);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        Navigation navigation = (Navigation) findViewById(R.id.navigation);
         navigation.setFinish(this);
         // Toggles between "管理" and "取消"; delete mode is on exactly when the label reads "取消", so
         // the adapter is told after the label changes.
@@ -57,7 +57,7 @@ public class GameDownloadActivity extends BaseActivity {
         // earlier sessions show up here; an empty store gives an empty list and the empty view.
         mListTask = OkDownload.restore(progressList);
         mAdapter = new GameDownloadAdapter(R.layout.item_game_download, mListTask);
-        mAdapter.addChildClickViewIds(R.ViewId.text_button);
+        mAdapter.addChildClickViewIds(R.id.text_button);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
 
@@ -65,7 +65,7 @@ public class GameDownloadActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.ViewId.text_button) {
+                if (view.getId() == R.id.text_button) {
                     String status = ((TextView) view).getText().toString();
                     // Deleting asks for confirmation first; "是的" removes the task together with
                     // its downloaded file, then drops it from the list.

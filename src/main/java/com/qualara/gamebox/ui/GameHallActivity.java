@@ -17,7 +17,7 @@ public class GameHallActivity extends BaseDataBindingActivity<ActivityGameHallBi
         GameHallFragment fragment = GameHallFragment.newInstance(getIntent().getStringExtra("gametype") == null ? "全部游戏" : getIntent().getStringExtra("gametype"), getIntent().getIntExtra("edition", 0));
         // replace() into the body container puts this single fragment in place of whatever is
         // already there.
-        getSupportFragmentManager().beginTransaction().replace(R.ViewId.body, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.body, fragment).commit();
     }
 
     @Override

@@ -51,11 +51,11 @@ public class GoldActivity extends BaseDataBindingActivity<ActivityGoldBinding> i
     public void onClick(View v) {
         hideSoftKeyboard();
         int id = v.getId();
-        if (id == R.ViewId.tv_game) {
+        if (id == R.id.tv_game) {
             getGame();
-        } else if (id == R.ViewId.tv_more) {
+        } else if (id == R.id.tv_more) {
             Util.skip(this, VouchersActivity.class);
-        } else if (id == R.ViewId.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             submit();
         }
     }

@@ -39,8 +39,8 @@ public class ImageActivity extends FragmentActivity {
         APPUtil.settoolbar(getWindow(),this);
         mFragments=new ArrayList<>();
         viewList=new ArrayList<>();
-        image_vp = (ViewPager) findViewById(R.ViewId.image_vp);
-        tv_slide=(TextView)findViewById(R.ViewId.tv_slide);
+        image_vp = (ViewPager) findViewById(R.id.image_vp);
+        tv_slide=(TextView)findViewById(R.id.tv_slide);
         imageUrls = getIntent().getStringArrayExtra("imgurl");
         // With no URLs the splash screen is opened instead; the equals("") check compares an array
         // with a string and is never true.

@@ -59,13 +59,13 @@ public class ImageDetailActivity extends BaseDataBindingActivity<ActivityImageDe
     class PicAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
         public PicAdapter(@Nullable List<ImageBean> data) {
             super(R.layout.item_image_detail, data);
-            addChildClickViewIds(R.ViewId.iv);
+            addChildClickViewIds(R.id.iv);
         }
 
 
         @Override
         protected void convert(BaseViewHolder helper, ImageBean item) {
-            PhotoView imageView = helper.getView(R.ViewId.iv);
+            PhotoView imageView = helper.getView(R.id.iv);
 
             Glide.with(mContext)
                     .asBitmap()

@@ -37,7 +37,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite);
-        Navigation navigation = (Navigation) findViewById(R.ViewId.navigation);
+        Navigation navigation = (Navigation) findViewById(R.id.navigation);
         navigation.setFinish(this);
         context=this;
         initView();
@@ -68,12 +68,12 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        btn_invate=(Button) findViewById(R.ViewId.btn_invate);
+        btn_invate=(Button) findViewById(R.id.btn_invate);
         btn_invate.setOnClickListener(this);
-        tv_bigword=(TextView)findViewById(R.ViewId.invate_tv_rulecontent);
-        invate_tv_ruleconten=(TextView)findViewById(R.ViewId.invate_tv_ruleconten);
-        invate_tv_number=(TextView)findViewById(R.ViewId.invate_tv_number);
-        invate_ll_rule=(LinearLayout)findViewById(R.ViewId.invate_ll_rule);
+        tv_bigword=(TextView)findViewById(R.id.invate_tv_rulecontent);
+        invate_tv_ruleconten=(TextView)findViewById(R.id.invate_tv_ruleconten);
+        invate_tv_number=(TextView)findViewById(R.id.invate_tv_number);
+        invate_ll_rule=(LinearLayout)findViewById(R.id.invate_ll_rule);
         RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) invate_ll_rule.getLayoutParams();
         // Places the rule block one third of the screen height from the top; this cast needs the
         // block's parent to be a RelativeLayout.
@@ -85,7 +85,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.btn_invate) {//邀请好友
+        if (id == R.id.btn_invate) {//邀请好友
                 // Users who are not logged in go to login instead of getting the share dialog.
                 if(!MyApplication.isLogined){
                     startActivity(new Intent(context, LoginActivity.class));
@@ -112,7 +112,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                     });
 
                 }
-        } else if (id == R.ViewId.iv_back) {
+        } else if (id == R.id.iv_back) {
                 finish();
         }
     }

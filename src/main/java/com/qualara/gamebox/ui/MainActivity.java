@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        mViewPager = findViewById(R.ViewId.vp_content);
-        mainTab = findViewById(R.ViewId.main_tab);
+        mViewPager = findViewById(R.id.vp_content);
+        mainTab = findViewById(R.id.main_tab);
         initTab();
     }
 
@@ -158,9 +158,9 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < 5; i++) {
             final TabLayout.Tab tabAt = mainTab.getTabAt(i);
             tabAt.setCustomView(R.layout.main_tab_layout);
-            TextView tvTab = tabAt.getCustomView().findViewById(R.ViewId.tv_tab);
+            TextView tvTab = tabAt.getCustomView().findViewById(R.id.tv_tab);
             tvTab.setText(tabAt.getText());
-            ImageView ivTab = tabAt.getCustomView().findViewById(R.ViewId.iv_tab);
+            ImageView ivTab = tabAt.getCustomView().findViewById(R.id.iv_tab);
             ivTab.setImageDrawable(tabAt.getIcon());
             if (TextUtils.isEmpty(tvTab.getText())) {
                 tvTab.setVisibility(View.GONE);

@@ -40,19 +40,19 @@ public class MallDetailActivity extends BaseActivity {
         context = this;
         initView();
         String title = getIntent().getStringExtra("name");
-        initTitle(R.ViewId.navigation_title,R.ViewId.iv_back,title);
+        initTitle(R.id.navigation_title,R.id.iv_back,title);
         gid = getIntent().getStringExtra("id");
         initData(gid);
         APPUtil.settoolbar(getWindow(),this);
     }
 
     private void initView(){
-        malldetail_sdv = findViewById(R.ViewId.malldetail_sdv);
-        malldetail_tv_name = findViewById(R.ViewId.malldetail_tv_name);
-        malldetail_tv_inventory = findViewById(R.ViewId.malldetail_tv_inventory);
-        malldetail_tv_score = findViewById(R.ViewId.malldetail_tv_score);
-        malldetail_tv_content = findViewById(R.ViewId.malldetail_tv_content);
-        malldetail_btn_exchage = findViewById(R.ViewId.malldetail_btn_exchage);
+        malldetail_sdv = findViewById(R.id.malldetail_sdv);
+        malldetail_tv_name = findViewById(R.id.malldetail_tv_name);
+        malldetail_tv_inventory = findViewById(R.id.malldetail_tv_inventory);
+        malldetail_tv_score = findViewById(R.id.malldetail_tv_score);
+        malldetail_tv_content = findViewById(R.id.malldetail_tv_content);
+        malldetail_btn_exchage = findViewById(R.id.malldetail_btn_exchage);
         malldetail_btn_exchage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,24 +63,24 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void InitView() {
-        final Navigation navigation = findViewById(R.ViewId.navigation);
+        final Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
         navigation.setMoreClickListener(this);
-        topicTitle = (TextView) findViewById(R.ViewId.topic_title);
-        topicTime = (TextView) findViewById(R.ViewId.topic_time);
-        topicContent = (TextView) findViewById(R.ViewId.topic_content);
-        pastTopic = (TextView) findViewById(R.ViewId.past_topic);
+        topicTitle = (TextView) findViewById(R.id.topic_title);
+        topicTime = (TextView) findViewById(R.id.topic_time);
+        topicContent = (TextView) findViewById(R.id.topic_content);
+        pastTopic = (TextView) findViewById(R.id.past_topic);
         pastTopic.setOnClickListener(this);
-        rvTopic = findViewById(R.ViewId.rv_topic);
-        clComment = (ConstraintLayout) findViewById(R.ViewId.cl_comment);
+        rvTopic = findViewById(R.id.rv_topic);
+        clComment = (ConstraintLayout) findViewById(R.id.cl_comment);
         clComment.setOnClickListener(this);
-        topicShare = (ImageView) findViewById(R.ViewId.topic_share);
+        topicShare = (ImageView) findViewById(R.id.topic_share);
         topicShare.setOnClickListener(this);
         InitRV();
     }
 
     private void InitRV() {
-        rvTopic = findViewById(R.ViewId.rv_topic);
+        rvTopic = findViewById(R.id.rv_topic);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new TopicReplyAdapter(R.layout.item_topic_reply, hotComments);
@@ -158,13 +158,13 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewId.tv_more:
+            case R.id.tv_more:
                 new TopicRuleDialog(this).show();
                 break;
-            case R.ViewId.topic_share:
+            case R.id.topic_share:
                 if (MyApplication.isLogined) {
                     new ShareDialog(this)
                             .setTitle(topicTitle.getText().toString())
@@ -176,12 +176,12 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                     startActivity(new Intent(context, LoginActivity.class));
                 }
                 break;
-            case R.ViewId.past_topic:
+            case R.id.past_topic:
                 // Request code 777 is not checked in onActivityResult, so any result that carries
                 // a topicId extra switches the topic.
                 startActivityForResult(new Intent(context, PastTopicActivity.class), 777);
                 break;
-            case R.ViewId.cl_comment:
+            case R.id.cl_comment:
                 if (MyApplication.isLogined) {
                     // Commenting is blocked until a response has set topicId, so a reply can never
                     // be sent without a topic.

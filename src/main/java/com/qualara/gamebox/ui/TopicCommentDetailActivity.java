@@ -56,7 +56,7 @@ public class TopicCommentDetailActivity extends BaseActivity implements View.OnC
         context = this;
         pid = getIntent().getStringExtra("pid") == null ? "" : getIntent().getStringExtra("pid");
         topicId = getIntent().getStringExtra("topicId") == null ? "" : getIntent().getStringExtra("topicId");
-        initTitle(R.ViewId.navigation_title, R.ViewId.iv_back, "评论详情");
+        initTitle(R.id.navigation_title, R.id.iv_back, "评论详情");
         initView();
         // Unlike TopicActivity, the first page is requested only after the load-more listener is
         // attached.
@@ -64,17 +64,17 @@ public class TopicCommentDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        userIcon = findViewById(R.ViewId.user_icon);
-        userName = findViewById(R.ViewId.user_name);
-        commentContent = findViewById(R.ViewId.comment_content);
-        userVip = findViewById(R.ViewId.user_vip);
-        replyNum = findViewById(R.ViewId.reply_num);
-        ivLike = findViewById(R.ViewId.iv_like);
-        likeNum = findViewById(R.ViewId.like_num);
-        replyTime = findViewById(R.ViewId.reply_time);
+        userIcon = findViewById(R.id.user_icon);
+        userName = findViewById(R.id.user_name);
+        commentContent = findViewById(R.id.comment_content);
+        userVip = findViewById(R.id.user_vip);
+        replyNum = findViewById(R.id.reply_num);
+        ivLike = findViewById(R.id.iv_like);
+        likeNum = findViewById(R.id.like_num);
+        replyTime = findViewById(R.id.reply_time);
 
-        rvReply = findViewById(R.ViewId.rv_reply);
-        cl_comment = findViewById(R.ViewId.cl_comment);
+        rvReply = findViewById(R.id.rv_reply);
+        cl_comment = findViewById(R.id.cl_comment);
         cl_comment.setOnClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -185,7 +185,7 @@ public class TopicCommentDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewId.cl_comment:
+            case R.id.cl_comment:
                 if (pid.equals("")||topicId.equals("")){
                     return;
                 }

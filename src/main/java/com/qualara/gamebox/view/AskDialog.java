@@ -59,9 +59,9 @@ public class AskDialog extends AlertDialog {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(LayoutInflater.from(mContext).inflate(R.layout.dialog_ask, null));
-		btn_ask=(TextView) findViewById(R.ViewId.btn_ask);
-		question=(EditText) findViewById(R.ViewId.et_question);
-		tv_tips=(TextView) findViewById(R.ViewId.tv_tips);
+		btn_ask=(TextView) findViewById(R.id.btn_ask);
+		question=(EditText) findViewById(R.id.et_question);
+		tv_tips=(TextView) findViewById(R.id.tv_tips);
 		// Set first so that answer mode can overwrite it below.
 		tv_tips.setText("向"+player_num+"位玩过该游戏的人请教");
 		if(type.equals("2")){

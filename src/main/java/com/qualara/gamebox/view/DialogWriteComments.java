@@ -59,9 +59,9 @@ public class DialogWriteComments extends DialogFragment implements View.OnClickL
 		return dialog;
 	}
 	private void initView() {
-		btnSend=(Button) dialog.findViewById(R.ViewId.dialog_btn_comment);
+		btnSend=(Button) dialog.findViewById(R.id.dialog_btn_comment);
 		btnSend.setOnClickListener(this);
-		etContent=(EditText) dialog.findViewById(R.ViewId.dialog_comment_et);
+		etContent=(EditText) dialog.findViewById(R.id.dialog_comment_et);
 
 	}
 

@@ -29,9 +29,9 @@ public class HallGameSelectPopup extends BasePopupWindow.Builder<HallGameSelectP
         super(context);
         setContentView(R.layout.layout_hall_game_select);
         this.tv = new TextView[3];
-        this.tv[0] = findViewById(R.ViewId.tv1);
-        this.tv[1] = findViewById(R.ViewId.tv2);
-        this.tv[2] = findViewById(R.ViewId.tv3);
+        this.tv[0] = findViewById(R.id.tv1);
+        this.tv[1] = findViewById(R.id.tv2);
+        this.tv[2] = findViewById(R.id.tv3);
         this.type = type;
         for (int i = 0; i < tv.length; i++) {
             if(type == POPUP_SORT){
@@ -58,19 +58,19 @@ public class HallGameSelectPopup extends BasePopupWindow.Builder<HallGameSelectP
         // Dismissed before the listener runs, whichever label was tapped.
         dismiss();
         switch (v.getId()) {
-            case R.ViewId.tv1:
+            case R.id.tv1:
                 if (mListener != null) {
                     // The index (0 to 2) matches the label order and comes with the label's shown
                     // text.
                     mListener.onSelected(0, tv[0].getText().toString());
                 }
                 break;
-            case R.ViewId.tv2:
+            case R.id.tv2:
                 if (mListener != null) {
                     mListener.onSelected(1, tv[1].getText().toString());
                 }
                 break;
-            case R.ViewId.tv3:
+            case R.id.tv3:
                 if (mListener != null) {
                     mListener.onSelected(2, tv[2].getText().toString());
                 }

@@ -66,12 +66,12 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     @Override
     protected void init() {
-        ivEdit = (ImageView) findViewById(R.ViewId.iv_edit);
-        tabPost = (TabLayout) findViewById(R.ViewId.tab_community);
-        tvMore = (TextView) findViewById(R.ViewId.tv_more);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.ViewId.refresh);
-        rvTopic = (RecyclerView) findViewById(R.ViewId.rv_topic);
-        rvPost = (RecyclerView) findViewById(R.ViewId.rv_community);
+        ivEdit = (ImageView) findViewById(R.id.iv_edit);
+        tabPost = (TabLayout) findViewById(R.id.tab_community);
+        tvMore = (TextView) findViewById(R.id.tv_more);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
+        rvTopic = (RecyclerView) findViewById(R.id.rv_topic);
+        rvPost = (RecyclerView) findViewById(R.id.rv_community);
 
         ivEdit.setOnClickListener(this);
         tvMore.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
             // resultCode, not requestCode, for this value.
             startActivityForResult(intent, 7856);
         });
-        postsAdapter.addChildClickViewIds(R.ViewId.iv_report, R.ViewId.tv_set_good, R.ViewId.tv_share);
+        postsAdapter.addChildClickViewIds(R.id.iv_report, R.id.tv_set_good, R.id.tv_share);
         postsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -164,7 +164,7 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 }
 
                 switch (view.getId()) {
-                    case R.ViewId.iv_report:
+                    case R.id.iv_report:
                         // Own posts (matched by full name against the logged-in username) offer
                         // delete through a type-1 ReportDialog; other posts offer report.
                         if (postData.get(position).getFull_name().equals(MyApplication.username)) {
@@ -222,13 +222,13 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
                         }
 
                         break;
-                    case R.ViewId.tv_set_good:
+                    case R.id.tv_set_good:
                         // Toggle: a post not yet liked ("0") sends action 1, anything else sends
                         // action 0.
                         int s = "0".equals(postData.get(position).getIs_good()) ? 1 : 0;
                         collectPost(s, postData.get(position).getId(), position);
                         break;
-                    case R.ViewId.tv_share:
+                    case R.id.tv_share:
 
                         share(postData.get(position).getId());
 
@@ -249,11 +249,11 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.iv_edit:
+            case R.id.iv_edit:
                 Intent intent = new Intent(getContext(), EditFastActivity.class);
                 startActivityForResult(intent, 7856);
                 break;
-            case R.ViewId.tv_more:
+            case R.id.tv_more:
                 Util.skip(getContext(), TopicListFastActivity.class);
                 break;
         }

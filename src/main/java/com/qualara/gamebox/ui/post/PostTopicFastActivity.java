@@ -59,7 +59,7 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
         // data is set in initView, so this relies on super.onCreate invoking initView first; a
         // missing "data" extra makes this throw.
         title = data.getTitle();
-        ((TextView) findViewById(R.ViewId.navigation_title)).setText(title);
+        ((TextView) findViewById(R.id.navigation_title)).setText(title);
         initTitle(title);
         ImmersionBar.with(mContext).statusBarColor(R.color.transparent).statusBarDarkFont(false).init();
     }
@@ -70,10 +70,10 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
         // and its title labels the screen.
         data = (TopicResult.CBean) getIntent().getSerializableExtra("data");
 
-        ivTitleBg = (ImageView) findViewById(R.ViewId.iv_title_bg);
-        ivEdit = (ImageView) findViewById(R.ViewId.iv_edit); ivEdit.setOnClickListener(this);
-        rv = (RecyclerView) findViewById(R.ViewId.rv);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.ViewId.refresh);
+        ivTitleBg = (ImageView) findViewById(R.id.iv_title_bg);
+        ivEdit = (ImageView) findViewById(R.id.iv_edit); ivEdit.setOnClickListener(this);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -117,12 +117,12 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
                 startActivity(intent);
             }
         });
-        adapter.addChildClickViewIds(R.ViewId.iv_report, R.ViewId.tv_set_good, R.ViewId.tv_share);
+        adapter.addChildClickViewIds(R.id.iv_report, R.id.tv_set_good, R.id.tv_share);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
-                    case R.ViewId.iv_report:
+                    case R.id.iv_report:
                         // Unlike PostFragment, there is no login check and no delete option; every
                         // post gets the report flow.
                         new ReportDialog(PostTopicFastActivity.this)
@@ -150,13 +150,13 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
                                     }
                                 }).show();
                         break;
-                    case R.ViewId.tv_set_good:
+                    case R.id.tv_set_good:
                         // Sends action 1 when the post is not yet liked ("0"), else action 0 to
                         // unlike.
                         int s = "0".equals(postData.get(position).getIs_good()) ? 1 : 0;
                         collectPost(s, postData.get(position).getId(), position);
                         break;
-                    case R.ViewId.tv_share:
+                    case R.id.tv_share:
 
                         break;
                 }
@@ -255,7 +255,7 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.iv_edit) {
+        if (v.getId() == R.id.iv_edit) {
             Intent intent = new Intent(this, EditFastActivity.class);
             // The topic id and title are passed so the editor posts into this topic.
             intent.putExtra("topicId", data.getId());

@@ -54,13 +54,13 @@ public class VideoAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBean, 
     @Override
     protected void convert(BaseViewHolder helper, VideoResult.CBean.ListsBean item) {
 
-        helper.setText(R.ViewId.tv_share, item.getShare())
-                .setText(R.ViewId.tv_comment, item.getCommentsnum())
-                .setText(R.ViewId.tv_good, item.getGood())
-                .setText(R.ViewId.tv_game, item.getGamename())
-                .setText(R.ViewId.tv_type, item.getGametype())
-                .setText(R.ViewId.tv_introduce, item.getExcerpt());
-        LinearLayout view = helper.getView(R.ViewId.ll_benefit);
+        helper.setText(R.id.tv_share, item.getShare())
+                .setText(R.id.tv_comment, item.getCommentsnum())
+                .setText(R.id.tv_good, item.getGood())
+                .setText(R.id.tv_game, item.getGamename())
+                .setText(R.id.tv_type, item.getGametype())
+                .setText(R.id.tv_introduce, item.getExcerpt());
+        LinearLayout view = helper.getView(R.id.ll_benefit);
         // Rows are recycled, so benefit tags from the previous item must be cleared before adding
         // this item's tags, or they would pile up.
         view.removeAllViews();
@@ -76,9 +76,9 @@ public class VideoAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBean, 
         Glide.with(getContext())
                 .load(item.getGameicon())
                 .apply(options)
-                .into((ImageView) helper.getView(R.ViewId.iv_game));
+                .into((ImageView) helper.getView(R.id.iv_game));
 
-        TextView goodView = helper.getView(R.ViewId.tv_good);
+        TextView goodView = helper.getView(R.id.tv_good);
         Drawable drawable;
         // Both branches set the icon and bounds, so a recycled row never keeps the other state's
         // icon. The text color is only set in the liked branch, so a recycled row that was liked
@@ -97,7 +97,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBean, 
         goodView.setText(item.getGood());
 
         //视频点赞
-        helper.getView(R.ViewId.tv_good).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_good).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The like request runs off the main thread. onPostExecute then updates the views
@@ -124,7 +124,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBean, 
                             // The holder may have been rebound to another item by the time the
                             // reply arrives. The view is looked up again, but item is still the
                             // one captured at bind time.
-                            TextView goodView = helper.getView(R.ViewId.tv_good);
+                            TextView goodView = helper.getView(R.id.tv_good);
                             item.setGood(String.valueOf(Integer.valueOf(item.getGood()) + 1));
                             item.setIs_good("1");
                             Drawable drawable = getContext().getResources().getDrawable(R.mipmap.ic_video_good_primary);
@@ -170,7 +170,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBean, 
                 .preventOverlapping(overlappingEnablePair).setDanmakuMargin(40);
 
         // The view may be missing from the layout. In that case no danmaku are set up for the row.
-        DanmakuView mDanmakuView = helper.getView(R.ViewId.danmu);
+        DanmakuView mDanmakuView = helper.getView(R.id.danmu);
         if (mDanmakuView != null) {
             mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override

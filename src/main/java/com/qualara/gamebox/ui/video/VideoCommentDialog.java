@@ -49,9 +49,9 @@ public class VideoCommentDialog extends BaseDialogFragment.Builder<BaseDialogFra
         super(context);
         setContentView(R.layout.dialog_video_comment);
         this.gid = gid;
-        findViewById(R.ViewId.et).setOnClickListener(this);
-        tv = findViewById(R.ViewId.tv);
-        rv = findViewById(R.ViewId.rv);
+        findViewById(R.id.et).setOnClickListener(this);
+        tv = findViewById(R.id.tv);
+        rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GameDetailsCommentsAdapter(R.layout.rv_comments_item, data, gid);
         rv.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class VideoCommentDialog extends BaseDialogFragment.Builder<BaseDialogFra
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewId.et) {
+        if (v.getId() == R.id.et) {
             new CommentDialog(getActivity()).setListener(s -> {
                 sendComments(s);
             }).show();

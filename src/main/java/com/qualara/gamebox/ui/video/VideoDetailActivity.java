@@ -65,18 +65,18 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mDanmakuView = (DanmakuView) findViewById(R.ViewId.danmu);
-        player = (MyGSYVideoPlayer) findViewById(R.ViewId.video_player);
-        ivGame = findViewById(R.ViewId.iv_game);
-        tvGame = findViewById(R.ViewId.tv_game);
-        linearLayout = findViewById(R.ViewId.ll_benefit);
-        tvGood = findViewById(R.ViewId.tv_good);
-        tvComment = findViewById(R.ViewId.tv_comment);
-        tvShare = findViewById(R.ViewId.tv_share);
-        tvIntroduce = findViewById(R.ViewId.tv_introduce);
-        ivDanmu = findViewById(R.ViewId.iv_danmu);
+        mDanmakuView = (DanmakuView) findViewById(R.id.danmu);
+        player = (MyGSYVideoPlayer) findViewById(R.id.video_player);
+        ivGame = findViewById(R.id.iv_game);
+        tvGame = findViewById(R.id.tv_game);
+        linearLayout = findViewById(R.id.ll_benefit);
+        tvGood = findViewById(R.id.tv_good);
+        tvComment = findViewById(R.id.tv_comment);
+        tvShare = findViewById(R.id.tv_share);
+        tvIntroduce = findViewById(R.id.tv_introduce);
+        ivDanmu = findViewById(R.id.iv_danmu);
         ivDanmu.setOnClickListener(this);
-        ivBack = findViewById(R.ViewId.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         ivGame.setOnClickListener(this);
         tvGame.setOnClickListener(this);
@@ -106,8 +106,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         .error(R.drawable.ic_placeholder)
                         .circleCrop())
                 .into(ivGame);
-        mDanmakuView = (DanmakuView) findViewById(R.ViewId.danmu);
-        player = (MyGSYVideoPlayer) findViewById(R.ViewId.video_player);
+        mDanmakuView = (DanmakuView) findViewById(R.id.danmu);
+        player = (MyGSYVideoPlayer) findViewById(R.id.video_player);
         // The player is given the danmaku view and context, and the comment list, to drive from
         // its side as well.
         player.setDanmakuContext(danmakuContext);
@@ -251,21 +251,21 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.iv_danmu:
+            case R.id.iv_danmu:
                 changeDanmu();
                 break;
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewId.tv_game:
-            case R.ViewId.iv_game:
+            case R.id.tv_game:
+            case R.id.iv_game:
                 Util.skipGame(this, data.getGameid(),false);
                 break;
-            case R.ViewId.tv_comment:
+            case R.id.tv_comment:
                 // Comments are loaded by game id, not by video id.
                 new VideoCommentDialog(VideoDetailActivity.this, data.getGameid()).show();
                 break;
-            case R.ViewId.tv_share:
+            case R.id.tv_share:
                 new ShareDialog(this)
                         .setTitle(data.getGamename())
                         .setDescribe(data.getDescription())
