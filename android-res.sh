@@ -12,7 +12,7 @@ for aar in "$T"/aar/*.aar; do
   n=$(basename "$aar" .aar); d=$T/aar-x/$n
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true   # keeps META-INF/*.kotlin_module: Kotlin finds top-level functions through it
   done
   if [ -d "$d/res" ]; then
     cp -r "$d/res" "$T/aar-res/$n"

@@ -17,7 +17,7 @@ abstract class CarouselWrapper<V : View> : NestedScrollableHost, LifecycleObserv
 
     open var viewpager: V? = null
     val activity: BaseDataBindingActivity<*> by lazy {
-        getCurrentActivity(this) as BaseDataBindingActivity<*>
+        getCurrentActivity() as BaseDataBindingActivity<*>
     }
     private val autoNext by lazy { AutoNext() }
 

@@ -105,6 +105,8 @@ val AppCompatActivity.waitDialog: WaitDialog
 
 fun <T : Activity> View.getCurrentActivity(): T = context as T
 fun <T : Activity> Fragment.getCurrentActivity(): T = requireActivity() as T
+@JvmName("waitDialogOf") fun AppCompatActivity.getWaitDialog() = waitDialog
+@get:JvmName("currentActivityOf") val Fragment.currentActivity: Activity get() = getCurrentActivity()
 suspend fun <T : View> AsyncLayoutInflater.inflateSync(
     resid: Int,
     viewParent: ViewGroup?

@@ -52,7 +52,7 @@ class CommunityCategoryDialog constructor(val activity: AppCompatActivity,val ca
         CommunityAdapter(callback,this,followEnabel)
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_community_tag
+    override val layoutId: Int get() = R.layout.dialog_community_tag
 
     override fun initBind(bind: DialogCommunityTagBinding) {
         val dm = DisplayMetrics();
@@ -294,7 +294,7 @@ class CommunityCategoryDialog constructor(val activity: AppCompatActivity,val ca
                     }
                     // A failed request leaves the item and button unchanged.
                     entity ?: return@launch
-                    item.setRec( if(entity.data!! == 1) 0 else 1)
+                    item.rec = if(entity.data!! == 1) 0 else 1
 
                     updateFollow(holder.mBinding.follow,item)
 
@@ -317,7 +317,7 @@ class CommunityCategoryDialog constructor(val activity: AppCompatActivity,val ca
             viewType: Int
         ): ViewHolder<CommunityItemLayoutBinding> {
             return ViewHolder(
-                DataBindingUtil.inflate(
+                DataBindingUtil.inflate<CommunityItemLayoutBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.community_item_layout,
                     parent,

@@ -174,7 +174,7 @@ class InvitationCommentsDialog(
         super.dismiss()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.dialog_invitation_comments
     }
 
@@ -307,7 +307,7 @@ class InvitationCommentsDialog(
                 // The popup's first entry copies the reply text and the second opens a report
                 // dialog for this reply. Both close the popup afterwards.
                 mBinding.menu.setOnClickListener { view ->
-                    BasePopupWindow.Builder(context)
+                    BasePopupWindow.Builder<BasePopupWindow.Builder<*>>(context)
                             .setContentView(R.layout.pop_invitation_reply)
                             .setOnClickListener(R.id.tv1) { popupWindow: BasePopupWindow, v: View ->
                                 Util.copyString(v.context, item.content);

@@ -17,7 +17,7 @@ public class CoinBuyDialogResult {
         this.message = message;
     }
 
-    public String getStatus() {
+    public String getA() {
         return status;
     }
 
@@ -25,7 +25,7 @@ public class CoinBuyDialogResult {
         this.status = status;
     }
 
-    public CBean getTreasure() {
+    public CBean getC() {
         return treasure;
     }
 

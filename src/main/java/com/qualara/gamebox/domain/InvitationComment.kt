@@ -12,5 +12,5 @@ class InvitationComment : InvitationCommentReply() {
         type = 0
     }
 
-    var sub: List<InvitationCommentReply>? = null
+    var sub: MutableList<InvitationCommentReply>? = null
 }

@@ -6,5 +6,5 @@ class ResponsePageEntity<T> {
      * Only next == 1 means more pages, so the default of 0 stops paging.
      */
     fun hasNext(): Boolean = next == 1
-    var lists: List<T>? = null
+    var lists: MutableList<T>? = null
 }

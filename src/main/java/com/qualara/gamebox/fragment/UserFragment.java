@@ -20,7 +20,7 @@ import com.qualara.gamebox.ui.GameDownloadActivity;
 import com.qualara.gamebox.ui.GoldActivity;
 import com.qualara.gamebox.ui.InviteActivity;
 import com.qualara.gamebox.ui.LoginActivity;
-import com.qualara.gamebox.ui.MallActivity;
+import com.qualara.gamebox.ui.ExchangeActivity;
 import com.qualara.gamebox.ui.MessageActivity;
 import com.qualara.gamebox.ui.MyCouponRecordActivity;
 import com.qualara.gamebox.ui.MyGameActivity;
@@ -142,7 +142,7 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding> i
                     Util.skip(v.getContext(), PtbActivity.class);
                     break;
                 case R.id.btn_mall:// 平台商城
-                    Util.skip(v.getContext(), MallActivity.class);
+                    Util.skip(v.getContext(), ExchangeActivity.class);
                     break;
                 case R.id.btn_transfer:// 分流转移
                     Util.skip(v.getContext(), Activity_flzy.class);

@@ -41,8 +41,8 @@ class DealActivity : BaseDataBindingActivity<FragmentDealBinding>(), View.OnClic
     private val currentType: String = TYPE_SELLING//当前所处的界面
     private var page = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_deal
+    override fun getLayoutId(): Int
+        = R.layout.fragment_deal
 
     override fun setSlideExit() {}
 
@@ -181,7 +181,7 @@ class DealActivity : BaseDataBindingActivity<FragmentDealBinding>(), View.OnClic
      */
     private fun ascendingOrderWayChangedListenerImpl() {
         mBinding.tvSort.isSelected = true
-        BasePopupWindow.Builder(context)
+        BasePopupWindow.Builder<BasePopupWindow.Builder<*>>(context)
             .setContentView(R.layout.pop_deal_sort)
             .setOnClickListener(R.id.tv1){ popupWindow, _ ->
                 index = 0

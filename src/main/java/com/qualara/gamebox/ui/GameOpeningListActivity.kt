@@ -71,7 +71,7 @@ class GameOpeningListActivity : BaseDataBindingActivity<FragmentServerBinding>()
         waitDialog?.show()
         // The tab position indexes types, so tab 0 requests type 3, tab 1 type 2 and tab 2 type 4;
         // a tab beyond the third would overflow the array.
-        NetWork.instance.getServiceList(page, types[mBinding.tab.selectedTabPosition],
+        NetWork.getInstance().getServiceList(page, types[mBinding.tab.selectedTabPosition],
             object : OkHttpClientManager.ResultCallback<ServiceListResult>() {
                 override fun onError(request: Request, e: Exception) {
                     if (waitDialog != null && waitDialog!!.isShowing) {

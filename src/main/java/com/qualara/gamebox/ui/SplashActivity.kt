@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
             }
             4 -> {
                 if (MyApplication.isLogined) {
-                    actionIntent = Intent(context, MallActivity::class.java)
+                    actionIntent = Intent(context, ExchangeActivity::class.java)
                 } else {
                     actionIntent = Intent(context, LoginActivity::class.java)
                     Toast.makeText(context, "只有登录后才能前往金币商城兑换商品", Toast.LENGTH_SHORT)

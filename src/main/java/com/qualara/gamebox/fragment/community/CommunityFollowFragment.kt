@@ -181,7 +181,7 @@ class CommunityFollowFragment : BaseDataBindingFragment<RecyclerviewLayoutBindin
         override fun convert(
             holder: ViewHolder<CommunityInvitationItemLayoutBinding>,
             item: CommunityInvitation
-        ) = newConvert(this,holder, item)
+        ) = newConvert(holder, item)
 
         /**
          * The item binding is inflated against the parent for layout params but not attached,

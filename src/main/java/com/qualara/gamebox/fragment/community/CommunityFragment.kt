@@ -262,7 +262,7 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
                 .into(item.findViewById(R.id.img) as ImageView)
             (item.findViewById(R.id.text) as TextView).text = circles[i].gamename
             // img_2 is hidden for items where isRec() is true.
-            item.findViewById<View>(R.id.img_2).visibility = if (circles[i].isRec()) View.GONE else View.VISIBLE
+            item.findViewById<View>(R.id.img_2).visibility = if (circles[i].isRec) View.GONE else View.VISIBLE
             item.setOnClickListener{
                 // The login check happens at click time, since the user may log in after the row
                 // is built.
@@ -272,7 +272,7 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
                 }
 
                 if (MyApplication.isLogined) {
-                    GameCommunityActivity.toGameCenter(context, circles[i].getGid()!!.toInt())
+                    GameCommunityActivity.toGameCenter(context, circles[i].gid!!.toInt())
                 } else {
                     Util.skip(it.context, LoginActivity::class.java)
                 }
@@ -288,13 +288,13 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
             )
             setOnClickListener {
                 // Only choice value 2 navigates. Other values from the dialog are ignored here.
-                CommunityCategoryDialog(currentActivity as AppCompatActivity, listener = { _, value, item ->
+                CommunityCategoryDialog(currentActivity as AppCompatActivity, callback = { _, value, item ->
                     when(value) {
                         2 -> {
-                            GameCommunityActivity.toGameCenter(it.context, item!!.getGid()!!.toInt());
+                            GameCommunityActivity.toGameCenter(it.context, item!!.gid!!.toInt());
                         }
                     }
-                }, isContainRecommend = true).show()
+                }, followEnabel = true).show()
             }
         }
     }

@@ -146,7 +146,7 @@ class CommunityRecommendFragment : BaseDataBindingFragment<RecyclerviewLayoutBin
             holder: ViewHolder<CommunityInvitationItemLayoutBinding>,
             item: CommunityInvitation
         ) {
-            newConvert(this, holder, item)
+            newConvert(holder, item)
         }
 
         override fun onCreateDefViewHolder(

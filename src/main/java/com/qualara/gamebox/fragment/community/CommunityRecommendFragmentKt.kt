@@ -62,7 +62,7 @@ fun BaseQuickAdapter<CommunityInvitation, ViewHolder<CommunityInvitationItemLayo
         val like = like
         updateLike(like, item)
         like.setOnClickListener {
-            it.getCurrentActivity<LifecycleOwner>().lifecycleScope.launch {
+            (it.getCurrentActivity() as LifecycleOwner).lifecycleScope.launch {
                 // Bridges the callback request into the coroutine. Errors and any response code
                 // other than 1000 resume with null, so a failed like leaves the item and the view
                 // unchanged.

@@ -49,7 +49,7 @@ class SearchInvitationFragment(val key: String) :
             holder: ViewHolder<CommunityInvitationItemLayoutBinding>,
             item: CommunityInvitation
         ) {
-            newConvert(this, holder, item)
+            newConvert(holder, item)
         }
 
         override fun onCreateDefViewHolder(

@@ -75,6 +75,6 @@ class SearchRecordFragment : BaseDataBindingFragment<FragmentCommunitySearchReco
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_community_search_record
+    override fun getLayoutId(): Int
+        = R.layout.fragment_community_search_record
 }

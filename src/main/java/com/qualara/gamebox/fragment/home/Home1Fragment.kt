@@ -62,15 +62,12 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Request
 
-class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBinding>() {
+open class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBinding>() {
 
     private val DEFAULT_PAGE = 0
     private val paging = AtomicInteger(DEFAULT_PAGE)
-    private var edition: Int = 0
+    open val edition: Int = 0
     val adapter: HomeAdapter by lazy { HomeAdapter(this) }
-    fun getEdition(): Int {
-        return edition
-    }
 
     /**
      * Common request fields; pagecode defaults to the first page. Both requests in loadData send

@@ -76,7 +76,7 @@ class InvitationActivity : BaseDataBindingActivity<ActivityInvitationBinding>() 
             mBinding.icon.visibility = View.VISIBLE
         } else {
             mBinding.tag.setOnClickListener {
-                CommunityCategoryDialog(this) { type, item ->
+                CommunityCategoryDialog(this, { _, type, item ->
                     if (type == 2) {
                         Glide.with(this.context)
                             .load(item!!.pic1)
@@ -87,7 +87,7 @@ class InvitationActivity : BaseDataBindingActivity<ActivityInvitationBinding>() 
                         mBinding.tag.tag = item
                         mBinding.icon.visibility = View.VISIBLE
                     }
-                }.show()
+                }).show()
             }
         }
 

@@ -154,7 +154,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
 
         val url = HttpUrl.URL_COMMUNITY_OMVOTATOPM_TOP_DETAIL
         val p = mapOf("cid" to "$invitationId")
-        val response = doPost<BaseResponseEntity<InvitationTop>>(url,p)
+        val response = doPost<InvitationTop>(url,p)
         // Without the top info the page has nothing to show, so the activity closes instead of
         // staying half filled.
         response ?: run {
@@ -257,7 +257,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
         val url = HttpUrl.URL_COMMUNITY_INVITATION_COMMENTS_LIST
         val p = mapOf("lastId" to "$lastId","cid" to "$invitationId","order" to "$order")
 
-        val response = doPost<BaseResponseEntity<ResponsePageEntity<InvitationComment>>>(url,p)
+        val response = doPost<ResponsePageEntity<InvitationComment>>(url,p)
 
         // A null response marks load-more as failed so the user can retry; the list keeps what it
         // already had.
@@ -312,7 +312,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
 
             holder.mBinding.menu.setOnClickListener {
 
-                BasePopupWindow.Builder(context).setContentView(R.layout.pop_invitation_reply)
+                BasePopupWindow.Builder<BasePopupWindow.Builder<*>>(context).setContentView(R.layout.pop_invitation_reply)
                     .setOnClickListener(R.id.tv1){dialog,view ->
                         Util.copyString(view.context,item.content)
                         dialog.dismiss()

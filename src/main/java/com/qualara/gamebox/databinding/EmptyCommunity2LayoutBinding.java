@@ -1,0 +1,56 @@
+package com.qualara.gamebox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualara.gamebox.R;
+
+/**
+ * Binding for empty_community_2_layout; the layout has no views with ids, so it holds just its root.
+ */
+public abstract class EmptyCommunity2LayoutBinding extends ViewDataBinding {
+
+  protected EmptyCommunity2LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static EmptyCommunity2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptyCommunity2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EmptyCommunity2LayoutBinding>inflateInternal(inflater, R.layout.empty_community_2_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmptyCommunity2LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptyCommunity2LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<EmptyCommunity2LayoutBinding>inflateInternal(inflater, R.layout.empty_community_2_layout, null, false, component);
+  }
+
+  public static EmptyCommunity2LayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EmptyCommunity2LayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmptyCommunity2LayoutBinding)bind(component, view, R.layout.empty_community_2_layout);
+  }
+}

@@ -1,0 +1,10 @@
+package com.qualara.gamebox.domain;
+
+public class BindResult {
+
+    private String b;
+
+    public String getB() {
+        return b;
+    }
+}

@@ -1,0 +1,5 @@
+package com.qualara.gamebox.domain;
+
+public class RecommendResult {
+
+}

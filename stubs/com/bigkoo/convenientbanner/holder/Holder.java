@@ -1,0 +1,14 @@
+/*
+ * Working replacement for ConvenientBanner's Holder (com.bigkoo.convenientbanner), written for this
+ * project: makes one page's view and fills it with that page's item.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
