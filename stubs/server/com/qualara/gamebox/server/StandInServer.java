@@ -504,7 +504,9 @@ public class StandInServer {
 
     private static Map<String, Object> reply(Map<String, Object> c, String viewer, String kind) {
         Map<String, Object> u = face(c.get("uid"));
-        Map<String, Object> to = c.get("pid") == null || num(c.get("pid")) == 0 ? null : byId(kind.equals("postgood") ? "post_comments" : "comments", c.get("pid"));
+        // A post's reply names the user it answers only when it answers another reply ("to").
+        Object toId = kind.equals("postgood") ? c.get("to") : c.get("pid");
+        Map<String, Object> to = toId == null || num(toId) == 0 ? null : byId(kind.equals("postgood") ? "post_comments" : "comments", toId);
         return m("id", c.get("id"), "uid", str(c.get("uid")), "avatar", u.get("avatar"), "nick", u.get("nicename"), "full_name", u.get("nicename"),
                 "content", c.get("content"), "level", num(u.get("level")), "losttime", c.get("createtime"), "createtime", c.get("createtime"),
                 "toNick", to == null ? "" : face(to.get("uid")).get("nicename"), "good", num(c.get("good")) + count(kind + "c", c.get("id")),
@@ -893,8 +895,9 @@ public class StandInServer {
         });
         on("3:comments/good", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
-            return r.get("comment_id", "rid").isEmpty() ? kt(toggle("postgood", r.get("uid"), r.get("cid")) ? 1 : 0)
-                    : kt(toggle("postgoodc", r.get("uid"), r.get("comment_id", "rid")) ? 1 : 0);
+            // Posts and their comments share one id space: a cid naming a comment likes that comment.
+            String c = r.get("comment_id", "rid").isEmpty() && byId("post_comments", r.get("cid")) != null ? r.get("cid") : r.get("comment_id", "rid");
+            return c.isEmpty() ? kt(toggle("postgood", r.get("uid"), r.get("cid")) ? 1 : 0) : kt(toggle("postgoodc", r.get("uid"), c) ? 1 : 0);
         });
         on("3:comments/collect", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
@@ -909,12 +912,15 @@ public class StandInServer {
             row.put("sub", subs.stream().limit(2).map(s -> copy(reply(s, r.get("uid"), "postgood"), "type", 1)).collect(Collectors.toList()));
             return row;
         })));
-        on("3:comments/getcomments2", r -> kt(cursor(where("post_comments", is("pid", r.get("pid", "rid", "comment_id"))), r.num("lastId", 0), c -> copy(reply(c, r.get("uid"), "postgood"), "type", 1))));
+        on("3:comments/getcomments2", r -> kt(cursor(where("post_comments", is("pid", r.get("pid", "rid", "comment_id", "cid"))), r.num("lastId", 0), c -> copy(reply(c, r.get("uid"), "postgood"), "type", 1))));
         on("3:comments/postcomment", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
             if (r.get("content").trim().isEmpty()) return ktError("内容不能为空");
-            if (byId("posts", r.get("cid")) == null) return ktError("帖子不存在");
-            Map<String, Object> c = m("id", nextId("post_comments"), "cid", r.num("cid", 0), "uid", r.num("uid", 0), "pid", r.num("pid", r.num("rid", 0)), "content", r.get("content"), "createtime", now(), "good", 0);
+            // A cid naming a comment (or a reply) is a reply: it goes under that comment's top-level comment.
+            Map<String, Object> to = byId("post_comments", r.get("cid"));
+            if (to == null && byId("posts", r.get("cid")) == null) return ktError("帖子不存在");
+            Object top = to == null ? r.num("pid", r.num("rid", 0)) : num(to.get("pid")) == 0 ? to.get("id") : to.get("pid");
+            Map<String, Object> c = m("id", nextId("post_comments"), "cid", to == null ? r.num("cid", 0) : to.get("cid"), "uid", r.num("uid", 0), "pid", top, "to", to == null || top == to.get("id") ? 0 : to.get("id"), "content", r.get("content"), "createtime", now(), "good", 0);
             add("post_comments", c);
             return kt(copy(reply(c, r.get("uid"), "postgood"), "type", num(c.get("pid")) == 0 ? 0 : 1));
         });
@@ -1064,10 +1070,11 @@ public class StandInServer {
             u.put("gold", str(num(u.get("gold")) + 5));
             return abc("1", "签到成功", str(u.get("gold")));
         });
+        // A trial's finished, as the app reads it: -1 not taken, 0 taken (in progress), 1 reward to claim, 2 claimed.
         on("2:task/trial", r -> {
             String u = uid(r);
             List<Object> rows = all("try_tasks").stream().map(t -> copy(t, "tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"), "itemType", 1,
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "1" : "0")).collect(Collectors.toList());
+                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "0" : "-1")).collect(Collectors.toList());
             return abc("1", "", m("people", str(all("try_tasks").stream().mapToInt(t -> num(t.get("people"))).sum()), "page", 1, "totalPage", 1, "aa", Collections.singletonList(rows)));
         });
         on("2:task/trialinfo", r -> {
@@ -1076,12 +1083,12 @@ public class StandInServer {
             Map<String, Object> g = game(t.get("gid"));
             String u = uid(r);
             return abc("1", "", copy(t, "gameid", str(g.get("id")), "gamename", g.get("gamename"), "pic", g.get("pic1"), "fuli", g.get("fuli"), "taskString", t.get("content"),
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "1" : "0"));
+                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "0" : "-1"));
         });
         on("2:task/loginfo", r -> {
             String u = uid(r);
             return abc("1", "", m("totalPage", "1", "logInfo", where("try_tasks", t -> mark("trial", u, t.get("id"))).stream().map(t -> m("tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"),
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : "1", "title", t.get("title"), "score", t.get("score"), "finish_time", "")).collect(Collectors.toList())));
+                    "finished", mark("trialdone", u, t.get("id")) ? "2" : "0", "title", t.get("title"), "score", t.get("score"), "finish_time", "")).collect(Collectors.toList())));
         });
         on("2:task/gettrial", r -> {
             String u = uid(r);
@@ -1169,7 +1176,8 @@ public class StandInServer {
         });
         on("2:user/get_money", r -> {
             Map<String, Object> u = user(r);
-            return u == null ? abc("0", "请先登录", null) : abc("1", "", m("gold", str(u.get("money")), "money", str(u.get("money"))));
+            // Its one reader, the mall (ExchangeActivity), shows c.gold as the user's gold coins.
+            return u == null ? abc("0", "请先登录", null) : abc("1", "", m("gold", str(u.get("gold")), "money", str(u.get("money"))));
         });
         on("2:pay/ptbrecord 2:pay/gamerecord 2:pay/gamedjqrecord", r -> {
             String u = r.get("c", "username");

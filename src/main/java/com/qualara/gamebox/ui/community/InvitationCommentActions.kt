@@ -26,7 +26,7 @@ import okhttp3.Request
  * Sends a like toggle for one comment and, only on success, flips the local like flag and count,
  * then redraws the given view, which must be a TextView.
  */
-private suspend fun InvitationDetailActivity.InvitationAdapter.likeComment(comment: InvitationComment, view: View) {
+internal suspend fun InvitationDetailActivity.InvitationAdapter.likeComment(comment: InvitationComment, view: View) {
     val url = HttpUrl.URL_COMMUNITY_LIKE_URL
     // Bridges the callback API into a suspend call; every failure path resumes with null so the
     // caller sees one outcome.
@@ -84,7 +84,7 @@ private suspend fun InvitationDetailActivity.InvitationAdapter.likeComment(comme
  * Posts a comment, or a reply when item is non-null, then inserts the result locally without a
  * reload.
  */
-private suspend fun InvitationDetailActivity.InvitationAdapter.postComment(
+internal suspend fun InvitationDetailActivity.InvitationAdapter.postComment(
     cid: Int,
     content: String,
     item: InvitationComment?,

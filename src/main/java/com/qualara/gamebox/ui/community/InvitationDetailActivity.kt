@@ -188,7 +188,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
                 isSelected = it.isGood
                 setOnClickListener { view ->
                     (view.getCurrentActivity() as LifecycleOwner).lifecycleScope.launch {
-                        likeTop(it,this@InvitationDetailActivity)
+                        updateLikeState(it,this@InvitationDetailActivity)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
                     return@setOnClickListener
                 }
                 lifecycleScope.launch {
-                    followTop(it,this@InvitationDetailActivity)
+                    updateFollowState(it,this@InvitationDetailActivity)
                 }
             }
 
@@ -214,7 +214,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
                 isSelected = it.isCollect
                 setOnClickListener { view ->
                     (view.getCurrentActivity() as LifecycleOwner).lifecycleScope.launch {
-                        collectTop(it,this@InvitationDetailActivity)
+                        updateCollectState(it)
                     }
                 }
             }
@@ -294,20 +294,20 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
             updateLike(like,item)
             holder.mBinding.like.setOnClickListener {
                 (it.getCurrentActivity() as LifecycleOwner).lifecycleScope.launch {
-                    likeComment(item,this@InvitationAdapter,it)
+                    likeComment(item,it)
                 }
             }
 
             holder.mBinding.replys.setOnClickListener {
                 // The floor number is one-based: the first comment in the list is floor 1.
                 item.floor = holder.bindingAdapterPosition + 1
-                InvitationCommentsDialog(it.getCurrentActivity() as AppCompatActivity,item, commentsRefresh(this@InvitationAdapter,holder)).show()
+                InvitationCommentsDialog(it.getCurrentActivity() as AppCompatActivity,item, NotifyItemChanged(this@InvitationAdapter,holder)).show()
             }
             // bindingAdapterPosition can be -1 (NO_POSITION) while the holder is being rebound,
             // which would show floor 0.
             holder.mBinding.tag.text = "${holder.bindingAdapterPosition+1}楼"
             holder.mBinding.root.setOnClickListener {
-                InvitationReplyDialog(it.getCurrentActivity() as AppCompatActivity,"回复${item.nick}",commentReplyCallback(this@InvitationAdapter, item)).show()
+                InvitationReplyDialog(it.getCurrentActivity() as AppCompatActivity,"回复${item.nick}",CommentReplyHandler(this@InvitationAdapter, item)).show()
             }
 
             holder.mBinding.menu.setOnClickListener {
@@ -339,13 +339,13 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
                 Toast.makeText(activity,"请输入评论内容",Toast.LENGTH_SHORT).show()
                 return
             }
-            // The wait dialog is shown before the request and handed to sendComment, which is
+            // The wait dialog is shown before the request and handed to postComment, which is
             // expected to close it.
             val waitDialog = activity.getWaitDialog()
             waitDialog.setText("发表评论")
             waitDialog.show()
             activity.lifecycleScope.launch {
-                sendComment(cid,content,this@InvitationAdapter,item,dialog,waitDialog)
+                postComment(cid,content,item,dialog,waitDialog)
             }
         }
 
