@@ -2,6 +2,8 @@ package com.qualara.gamebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +22,16 @@ public final class Screens {
 
     /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds of real time. */
     public static boolean waitFor(BooleanSupplier condition) {
+        return waitFor(null, condition);
+    }
+
+    /** The same, drawing the screen at each step, so that scrolls and animations that advance as it is drawn go on. */
+    public static boolean waitFor(View screen, BooleanSupplier condition) {
+        Bitmap frame = screen == null ? null : Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (frame != null) screen.draw(new Canvas(frame));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.ui.MainActivity;
 
@@ -74,6 +75,20 @@ public class StartTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, s);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    @Test
+    public void eachTabShowsWhatTheServerAnsweredForIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        TabLayout tabs = main.findViewById(R.id.main_tab);
+        // the game hall's types and games, a video, a community post, the user page signed out
+        String[] shows = {"策略塔防", "星海远征实机演示1", "分享一下我的阵容", "点击立即登录"};
+        for (int tab = 1; tab <= 4; tab++) {
+            tabs.getTabAt(tab).view.performClick();
+            String text = shows[tab - 1];
+            assertTrue("tab " + tab + " shows " + text, Screens.waitFor(screen, () -> Screens.texts(screen).contains(text)));
+        }
     }
 
     @Test
