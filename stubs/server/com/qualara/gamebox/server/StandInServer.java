@@ -954,7 +954,7 @@ public class StandInServer {
         on("2:shequ/lists 2:shequ/mylists 2:userexpand/collectioncomments 2:userexpand/mycomments", r -> {
             Map<String, Object> u = user(r);
             String me = u == null ? "" : str(u.get("id"));
-            List<Map<String, Object>> list = r.path.endsWith("shequ/lists") ? where("posts", p -> r.get("topicid").isEmpty() || r.get("topicid").equals(str(p.get("topicid"))))
+            List<Map<String, Object>> list = r.path.endsWith("shequ/lists") ? where("posts", p -> r.get("topicid", "0").equals("0") || r.get("topicid").equals(str(p.get("topicid"))))
                     : r.path.endsWith("mylists") ? where("posts", p -> mark("follow", me, p.get("uid")))
                     : r.path.endsWith("collectioncomments") ? where("posts", p -> mark("postcollect", me, p.get("id")))
                     : where("posts", is("uid", me));
@@ -989,8 +989,9 @@ public class StandInServer {
         on("2:shequ/collect", r -> {
             Map<String, Object> u = user(r);
             if (u == null) return abc("0", "请先登录", null);
-            set("postcollect", str(u.get("id")), r.get("comment_id"), r.get("action").equals("1"));
-            return abc("1", r.get("action").equals("1") ? "收藏成功" : "已取消收藏", null);
+            // The app's like of a post or a post's comment (tv_set_good).
+            set("postgood", str(u.get("id")), r.get("comment_id"), r.get("action").equals("1"));
+            return abc("1", r.get("action").equals("1") ? "点赞成功" : "已取消点赞", null);
         });
         on("2:shequ/del", r -> {
             Map<String, Object> u = user(r);
@@ -1158,7 +1159,8 @@ public class StandInServer {
         });
         on("2:coupon/mycoupons", r -> {
             String u = uid(r);
-            return paged(where("coupons", c -> mark("coupon", u, c.get("id"))), r.num("pagecode", 1), c -> {
+            // status 1: the usable coupons; 0: used or expired ones (the stand-in never uses one up).
+            return paged(where("coupons", c -> !r.get("status").equals("0") && mark("coupon", u, c.get("id"))), r.num("pagecode", 1), c -> {
                 Map<String, Object> x = (Map<String, Object>) c;
                 return copy(x, "coupon_name", x.get("name"), "time", x.get("end_time"), "gamename", game(x.get("gid")).get("gamename"));
             });
@@ -1225,7 +1227,7 @@ public class StandInServer {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
             if (d == null) return abc("0", "商品不存在", null);
             Map<String, Object> g = game(d.get("gid"));
-            return abc("1", "", m("gameinfo", copy(gameRow(g), "device_type2", "安卓"), "flag", str(d.get("uid")).equals(r.get("uid")) ? "1" : "0",
+            return abc("1", "", m("gameinfo", copy(gameRow(g), "device_type2", "安卓"), "flag", str(d.get("uid")).equals(r.get("uid")) || num(d.get("sell")) == 1 ? "0" : "1", // 0: not for this viewer to buy
                     "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", "")));
         });
         on("2:transaction/off", r -> {
@@ -1243,10 +1245,11 @@ public class StandInServer {
         });
         on("2:transaction/xiaohaolists", r -> m("a", "1", "c", mark("played", r.get("uid"), r.get("gid")) ? Collections.singletonList(m("xiaohao_id", r.get("uid") + r.get("gid"), "nickname", "小号1", "hint", "")) : new ArrayList<>()));
         on("2:transaction/submit 2:officialtrans/submit", r -> {
-            if (r.get("uid").isEmpty() || game(r.get("gid")) == null) return abc("0", r.get("uid").isEmpty() ? "请先登录" : "请选择游戏", null);
-            if (r.get("yzm").isEmpty() || !r.get("yzm").equals(shared(CODES).get(r.get("uid")))) return abc("0", "验证码错误", null);
+            // GetDataImpl.dealSell reads a, b and c, so c is never left out.
+            if (r.get("uid").isEmpty() || game(r.get("gid")) == null) return abc("0", r.get("uid").isEmpty() ? "请先登录" : "请选择游戏", "");
+            if (r.get("yzm").isEmpty() || !r.get("yzm").equals(shared(CODES).get(r.get("uid")))) return abc("0", "验证码错误", "");
             Map<String, Object> d = r.get("id").isEmpty() ? m("id", nextId("deals")) : byId("deals", r.get("id"));
-            if (d == null) return abc("0", "商品不存在", null);
+            if (d == null) return abc("0", "商品不存在", "");
             d.putAll(m("gid", r.num("gid", 0), "uid", r.num("uid", 0), "xiaohao_id", r.get("xiaohao_id"), "nickname", "小号1", "title", r.get("title"), "prices", r.get("prices"),
                     "describe", r.get("describe"), "server", r.get("server"), "secondary_code", r.get("secondary_code"), "pic", r.files, "time", now(), "status", "1",
                     "sell", 0, "official", r.path.startsWith("2:officialtrans") ? 1 : 0));
@@ -1388,10 +1391,11 @@ public class StandInServer {
         return c;
     }
 
+    // hint is the original price the market shows struck through (a number, never below the price here).
     private static Map<String, Object> dealRow(Map<String, Object> d) {
         Map<String, Object> g = game(d.get("gid"));
         return m("id", str(d.get("id")), "pic1", g.get("pic1"), "gamepic", ((List<?>) d.get("pic")).isEmpty() ? g.get("pic1") : ((List<?>) d.get("pic")).get(0), "gamename", g.get("gamename"),
-                "title", d.get("title"), "prices", d.get("prices"), "hint", d.get("server"), "sell", num(d.get("sell")), "time", d.get("time"));
+                "title", d.get("title"), "prices", d.get("prices"), "hint", d.get("prices"), "sell", num(d.get("sell")), "time", d.get("time"));
     }
 
     private static Map<String, Object> postRow(Map<String, Object> p, String viewer) {

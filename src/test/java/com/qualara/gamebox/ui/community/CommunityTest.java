@@ -1,0 +1,267 @@
+package com.qualara.gamebox.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.qualara.gamebox.R;
+import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.domain.MyCommunityItem;
+import com.qualara.gamebox.server.StandInServer;
+import com.qualara.gamebox.ui.LoginActivity;
+import com.qualara.gamebox.ui.MainActivity;
+import com.qualara.gamebox.util.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The community: the tab's recommended posts, a post with its comments, likes/follows/collects/comments, a new post, search, a game's community. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class CommunityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    public static void signIn() {
+        MyApplication.isLogined = true;
+        MyApplication.id = "1001";
+        MyApplication.username = "demo";
+    }
+
+    /** Whether a shown TextView under root has exactly this text (off-screen rows of a scrolled list count too). */
+    public static boolean shows(View root, String text) {
+        if (!root.isShown()) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static TextView row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return (TextView) find(list.getChildAt(i), text);
+        }
+        return null;
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static InvitationDetailActivity openPost(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationDetailActivity.class).putExtra("invitationId", id);
+        return Robolectric.buildActivity(InvitationDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void communityTabShowsRecommendedPostsAndOpensOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
+        View screen = main.getWindow().getDecorView();
+        // The newest post of stubs/server/data.json (id 10) is among the first.
+        assertTrue(Screens.waitFor(() -> shows(screen, "分享一下我的阵容")));
+
+        // Signed out, a post sends the user to login; signed in, it opens the post.
+        View post = find(screen, "分享一下我的阵容");
+        ((View) post.getParent()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName())) next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("signed out: login", next);
+        signIn();
+        ((View) post.getParent()).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(InvitationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("invitationId", -1) > 0);
+    }
+
+    @Test
+    public void postShowsItsCommentsAndLikeFollowCollectCommentLast() {
+        signIn();
+        InvitationDetailActivity detail = openPost(2); // by 小明 (1002), comments 同求攻略 / 说得好 / 顶一下
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> shows(screen, "同求攻略") && shows(screen, "顶一下")));
+        assertEquals("有没有一起组队的", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        TextView like = detail.getMBinding().like;
+        assertEquals("3", like.getText().toString());
+
+        like.performClick();
+        assertTrue(Screens.waitFor(() -> like.getText().toString().equals("4")));
+        detail.findViewById(R.id.follow).performClick();
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.follow).isSelected()));
+        detail.findViewById(R.id.collect).performClick();
+        assertTrue(Screens.waitFor(() -> detail.findViewById(R.id.collect).isSelected()));
+
+        detail.findViewById(R.id.comment_text).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edit)).setText("我也来组队");
+        reply.findViewById(R.id.dispatch).performClick();
+        assertTrue(Screens.waitFor(() -> shows(screen, "我也来组队")));
+        assertFalse(reply.isShowing());
+
+        // A later read keeps all four.
+        InvitationDetailActivity again = openPost(2);
+        View screen2 = again.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> shows(screen2, "我也来组队")));
+        assertEquals("4", ((TextView) again.getMBinding().like).getText().toString());
+        assertTrue(again.findViewById(R.id.follow).isSelected());
+        assertTrue(again.findViewById(R.id.collect).isSelected());
+    }
+
+    @Test
+    public void signedOutLikeAndEmptyCommentChangeNothing() {
+        InvitationDetailActivity detail = openPost(3);
+        View screen = detail.getWindow().getDecorView();
+        TextView like = detail.getMBinding().like;
+        assertTrue(Screens.waitFor(() -> like.getText().toString().equals("6")));
+        like.performClick();
+        assertTrue(Screens.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("6", like.getText().toString());
+
+        signIn();
+        detail.findViewById(R.id.comment_text).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        reply.findViewById(R.id.dispatch).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(reply.isShowing());
+    }
+
+    @Test
+    public void repliesOfACommentShowAndTakeANewReply() {
+        signIn();
+        InvitationDetailActivity detail = openPost(1); // comment 说得好 has the reply 谢谢支持
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> shows(screen, "说得好")));
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        View comment = (View) find(list, "说得好").getParent();
+        while (comment.findViewById(R.id.replys) == null) comment = (View) comment.getParent();
+        comment.findViewById(R.id.replys).performClick();
+        Dialog replies = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> shows(replies.getWindow().getDecorView(), "谢谢支持")));
+
+        replies.findViewById(R.id.comment_text).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edit)).setText("不客气");
+        reply.findViewById(R.id.dispatch).performClick();
+        assertTrue(Screens.waitFor(() -> shows(replies.getWindow().getDecorView(), "不客气")));
+
+        // A later read of the replies has it.
+        InvitationDetailActivity again = openPost(1);
+        assertTrue(Screens.waitFor(() -> shows(again.getWindow().getDecorView(), "说得好")));
+        View c2 = (View) find(again.findViewById(R.id.recyclerview), "说得好").getParent();
+        while (c2.findViewById(R.id.replys) == null) c2 = (View) c2.getParent();
+        c2.findViewById(R.id.replys).performClick();
+        Dialog replies2 = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> shows(replies2.getWindow().getDecorView(), "不客气")));
+    }
+
+    @Test
+    public void newPostWithAnImageIsPostedAndFoundBySearch() throws Exception {
+        signIn();
+        MyCommunityItem game = new MyCommunityItem();
+        game.setGid("2");
+        game.setGamename("剑影江湖");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class).putExtra("communityItem", (android.os.Parcelable) game);
+        InvitationActivity write = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+
+        // A short title is refused.
+        ((EditText) write.findViewById(R.id.et_title)).setText("组队");
+        write.findViewById(R.id.send).performClick();
+        assertEquals("请输入6个字以上的标题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) write.findViewById(R.id.et_title)).setText("周末一起打副本的来");
+        ((EditText) write.findViewById(R.id.rich_edit)).setText("周六晚上八点集合");
+        write.findViewById(R.id.select_image).performClick();
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(image.getAbsolutePath());
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, chosen));
+        assertTrue(((com.elririx.richeditor.RichEditText) write.findViewById(R.id.rich_edit)).getContent().stream().anyMatch(b -> "image".equals(b.getBlockType())));
+
+        write.findViewById(R.id.send).performClick();
+        assertTrue(Screens.waitFor(write::isFinishing));
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("一起打副本");
+        search.findViewById(R.id.btn).performClick();
+        assertTrue(Screens.waitFor(() -> shows(search.getWindow().getDecorView(), "周末一起打副本的来")));
+    }
+
+    @Test
+    public void searchFindsUsersAndRefusesEmptyInput() {
+        signIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search)).setText("  ");
+        search.findViewById(R.id.btn).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.search)).setText("小红");
+        search.findViewById(R.id.btn).performClick();
+        View screen = search.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> findTabs(screen) != null));
+        findTabs(screen).getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> shows(screen, "小红")));
+    }
+
+    static TabLayout findTabs(View root) {
+        if (root instanceof TabLayout) return (TabLayout) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TabLayout t = findTabs(((android.view.ViewGroup) root).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void gameCommunityShowsTheGameAndItsPosts() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommunityActivity.class).putExtra("gameId", 4);
+        GameCommunityActivity game = Robolectric.buildActivity(GameCommunityActivity.class, intent).setup().get();
+        View screen = game.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> shows(screen, "消除小镇") && shows(screen, "分享一下我的阵容")));
+    }
+}
