@@ -1187,7 +1187,8 @@ public class StandInServer {
             synchronized (orders) {
                 list = orders.stream().filter(o -> o.get("user").equals(u) && paid(str(o.get("id")))).collect(Collectors.toList());
             }
-            return abc("1", "", paged(list, r.num("pagecode", 1), x -> x));
+            // PayRecordsResult's rows: name, time, money.
+            return abc("1", "", paged(list, r.num("pagecode", 1), x -> m("name", "订单" + ((Map<?, ?>) x).get("id"), "time", ((Map<?, ?>) x).get("time"), "money", ((Map<?, ?>) x).get("amount"))));
         });
         on("2:alipay/alipay 2:wxpay/wxpay 2:monthcard/alipay 2:monthcard/weixin 2:xxpay/alipay 2:xxpay/wxpay", r -> {
             if (r.get("c").isEmpty()) return m("z", "0", "b", "请先登录", "c", "", "code", "0", "msg", "请先登录", "data", "");
@@ -1271,12 +1272,12 @@ public class StandInServer {
                 .map(g -> m("gid", str(g.get("id")), "h5", str(g.get("h5")), "gamename", g.get("gamename"), "image", g.get("pic1"), "user_amount", "0", "date", now().substring(0, 10), "itemType", 0)).collect(Collectors.toList())));
         on("2:gm/applyfanli", r -> {
             if (uid(r).isEmpty()) return abc("0", "请先登录", null);
-            if (r.get("roleid").isEmpty() || r.get("servername").isEmpty()) return abc("0", "请填写区服和角色", null);
+            if (r.get("rolename").isEmpty() || r.get("servername").isEmpty()) return abc("0", "请填写区服和角色", null);
             set("rebate", uid(r), r.get("gid"), true);
             return abc("1", "申请已提交", null);
         });
         on("2:gm/listfanli", r -> abc("1", "", where("games", g -> mark("rebate", uid(r), g.get("id"))).stream()
-                .map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "image", g.get("pic1"), "money", "0", "time", now(), "state", "0", "itemType", 1)).collect(Collectors.toList())));
+                .map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "image", g.get("pic1"), "money", "0", "time", now(), "uptime", now(), "state", "0", "itemType", 1)).collect(Collectors.toList())));
         on("2:update/fanlicollection", r -> abc("1", "", all("users").stream().limit(3).map(u -> m("username", u.get("nicename"), "gamename", game(1).get("gamename"), "money", 10)).collect(Collectors.toList())));
         on("2:booking/yuyuelist", r -> {
             String u = uid(r);

@@ -29,6 +29,8 @@ public class API {
         if (retrofitAPI == null) {
             Retrofit retrofit = new Retrofit.Builder().baseUrl(HttpUrl.getMode())
                     .addConverterFactory(ScalarsConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit does by itself only when it sees a Dalvik VM.
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .client(client).build();
             retrofitAPI = retrofit.create(RetrofitAPI.class);
         }

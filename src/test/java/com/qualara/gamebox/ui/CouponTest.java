@@ -1,0 +1,82 @@
+package com.qualara.gamebox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qualara.gamebox.R;
+import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.server.StandInServer;
+import com.qualara.gamebox.util.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Coupons: claiming one in the hall, then finding it in my coupons and in the voucher balance. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class CouponTest {
+
+    private static final String COUPON = "剑影江湖10元代金券";
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    /** The row of a list (the child of its RecyclerView) that shows this text. */
+    private static View rowOf(View root, String text) {
+        View v = Shop.find(root, text);
+        assertNotNull(text + " shows", v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static CouponHallActivity hall() {
+        CouponHallActivity hall = Robolectric.buildActivity(CouponHallActivity.class).setup().get();
+        assertTrue("the hall lists " + COUPON, Screens.waitFor(() -> Shop.find(hall.getWindow().getDecorView(), COUPON) != null));
+        return hall;
+    }
+
+    @Test
+    public void aClaimedCouponLeavesTheHallAndShowsInMyCoupons() {
+        // Signed out, a claim only asks to sign in.
+        MyApplication.isLogined = false;
+        CouponHallActivity out = hall();
+        rowOf(out.getWindow().getDecorView(), COUPON).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        Shop.signIn();
+        CouponHallActivity hall = hall();
+        View screen = hall.getWindow().getDecorView();
+        rowOf(screen, COUPON).performClick();
+        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功")));
+        assertNull("the claimed coupon leaves the game's strip", Shop.find(screen, COUPON));
+
+        MyCouponRecordActivity mine = Robolectric.buildActivity(MyCouponRecordActivity.class).setup().get();
+        View list = mine.findViewById(R.id.list);
+        assertTrue(Screens.waitFor(() -> Shop.find(list, COUPON) != null && Shop.find(list, "仅限剑影江湖可用") != null));
+        ((TabLayout) mine.findViewById(R.id.my_tab)).getTabAt(1).select();
+        assertTrue("none is used or expired", Screens.waitFor(() -> Shop.find(list, COUPON) == null));
+
+        VouchersActivity balance = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        View rows = balance.findViewById(R.id.rv_vouchers);
+        assertTrue(Screens.waitFor(() -> Shop.find(rows, "剑影江湖") != null && Shop.find(rows, "10") != null));
+
+        // The hall opened again still lists it; a second claim is refused.
+        CouponHallActivity again = hall();
+        rowOf(again.getWindow().getDecorView(), COUPON).performClick();
+        assertTrue(Screens.waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

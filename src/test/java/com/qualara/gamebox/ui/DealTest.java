@@ -1,0 +1,133 @@
+package com.qualara.gamebox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.qualara.gamebox.R;
+import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.server.StandInServer;
+import com.qualara.gamebox.util.MyApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Trading: the market lists deals, a deal's detail leads to payment, and a listing is put up for sale. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class DealTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void theMarketListsDealsAndADealLeadsToPayment() {
+        Shop.signIn();
+        DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
+        View screen = market.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shop.find(screen, "剑影江湖高V账号出售") != null));
+        Shop.rowOf(screen, "剑影江湖高V账号出售").performClick();
+        Intent open = shadowOf(market).getNextStartedActivity();
+        assertEquals(DealDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        DealDetailActivity detail = Robolectric.buildActivity(DealDetailActivity.class, open).setup().get();
+        TextView price = detail.findViewById(R.id.text_price);
+        assertTrue(Screens.waitFor(() -> "80".equals(price.getText().toString())));
+        assertEquals("剑影江湖高V账号出售", ((TextView) detail.findViewById(R.id.text_info_title)).getText().toString());
+        assertTrue(detail.findViewById(R.id.btn_buy).isEnabled());
+        detail.findViewById(R.id.btn_buy).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DealPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("DEAL_ID"));
+        assertEquals("80", pay.getStringExtra("DEAL_PRICE"));
+
+        // Signed out, buying sends the user to login.
+        MyApplication.isLogined = false;
+        detail.findViewById(R.id.btn_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Types text into the input dialog that the row opened and commits it. */
+    private static void input(DealSellActivity sell, int row, String text) {
+        sell.findViewById(row).performClick();
+        Screens.waitFor(() -> false);
+        DialogFragment dialog = (DialogFragment) sell.getSupportFragmentManager().getFragments().get(sell.getSupportFragmentManager().getFragments().size() - 1);
+        ((EditText) dialog.getDialog().findViewById(R.id.edit_title_input)).setText(text);
+        dialog.getDialog().findViewById(R.id.button_commit).performClick();
+    }
+
+    @Test
+    public void aListingWithThreeImagesIsSubmittedWithTheSmsCode() throws Exception {
+        Shop.signIn();
+        Shop.play("4");
+        DealSellActivity sell = Robolectric.buildActivity(DealSellActivity.class).setup().get();
+
+        // The game and account come back from the picker screen.
+        sell.findViewById(R.id.select_game_root).performClick();
+        Intent select = shadowOf(sell).getNextStartedActivity();
+        assertEquals(DealSellSelectActivity.class.getName(), select.getComponent().getClassName());
+        shadowOf(sell).receiveResult(select, 612, new Intent().putExtra("gameid", "4").putExtra("xiaohaoid", MyApplication.id + "4")
+                .putExtra("gamename", "消除小镇").putExtra("xiaohaoname", "小号1"));
+        ((EditText) sell.findViewById(R.id.input_zone)).setText("双线1服");
+        ((EditText) sell.findViewById(R.id.input_price)).setText("100");
+        assertEquals("950平台币", ((TextView) sell.findViewById(R.id.show_earnings)).getText().toString());
+        input(sell, R.id.title_root, "消除小镇满级账号转让");
+
+        // Fewer than three images are refused.
+        sell.findViewById(R.id.btn_sell).performClick();
+        assertEquals("游戏截图不少于3张", ShadowToast.getTextOfLatestToast());
+
+        androidx.recyclerview.widget.RecyclerView photos = sell.findViewById(R.id.recycler_photo);
+        Screens.waitFor(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.image_photo).performClick();
+        Intent chooser = shadowOf(sell).getNextStartedActivity();
+        assertEquals(ImageSelectorActivity.class.getName(), chooser.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File png = File.createTempFile("shot", ".png");
+            Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            chosen.add(png.getPath());
+        }
+        shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, chosen));
+
+        sell.findViewById(R.id.btn_sell).performClick();
+        Screens.waitFor(() -> false);
+        DialogFragment sure = (DialogFragment) sell.getSupportFragmentManager().findFragmentByTag(com.qualara.gamebox.fragment.DialogDealSellSure.class.getName());
+        View box = sure.getDialog().getWindow().getDecorView();
+        ((android.widget.CheckBox) box.findViewById(R.id.check_know)).setChecked(true);
+        box.findViewById(R.id.btn_verify).performClick();
+        assertTrue(Screens.waitFor(() -> StandInServer.lastCode(MyApplication.id) != null));
+
+        // A wrong code is refused by the server; the right one puts the listing up.
+        ((EditText) box.findViewById(R.id.edit_yzm)).setText("0000");
+        box.findViewById(R.id.btn_sure).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) box.findViewById(R.id.edit_yzm)).setText(StandInServer.lastCode(MyApplication.id));
+        box.findViewById(R.id.btn_sure).performClick();
+        assertTrue(Screens.waitFor(sell::isFinishing));
+        assertEquals(DealRecordActivity.class.getName(), shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
+
+        DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
+        assertTrue("the market lists it", Screens.waitFor(() -> Shop.find(market.getWindow().getDecorView(), "消除小镇满级账号转让") != null));
+    }
+}
