@@ -28,7 +28,6 @@ import okhttp3.HttpUrl;
 public class OkDownload {
     private static OkDownload instance;
     private final Map<String, DownloadTask> taskMap = new ConcurrentHashMap<>();
-    private final File folder;
     public final ThreadPoolExecutor executor =
             new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new PriorityBlockingQueue<>(), runnable -> {
                 Thread thread = new Thread(runnable, "OkDownload");
@@ -37,10 +36,16 @@ public class OkDownload {
             });
 
     private OkDownload() {
+    }
+
+    // The download folder of the running application, asked at each request (a test host may
+    // change the application between runs in one process).
+    private static File folder() {
         Context context = OkGo.getContext();
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        folder = dir != null ? dir : new File(context.getFilesDir(), "download");
+        File folder = dir != null ? dir : new File(context.getFilesDir(), "download");
         folder.mkdirs();
+        return folder;
     }
 
     public static synchronized OkDownload getInstance() {
@@ -59,7 +64,7 @@ public class OkDownload {
             progress.url = request.getUrl();
             HttpUrl url = HttpUrl.parse(request.getUrl());
             String name = url == null ? "" : url.pathSegments().get(url.pathSize() - 1);
-            progress.filePath = new File(getInstance().folder, name.isEmpty() ? tag + ".apk" : name).getPath();
+            progress.filePath = new File(folder(), name.isEmpty() ? tag + ".apk" : name).getPath();
             task = new DownloadTask(progress);
             getInstance().taskMap.put(tag, task);
         }

@@ -1,0 +1,81 @@
+package com.qualara.gamebox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualara.gamebox.R;
+import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The game hall (types, and the games of the chosen type), the rank it opens, and the list of
+ * server openings by day, all from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class GameHallTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    /** The on-screen view under root whose text is the given one. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHallListsGamesByTypeAndOpensTheRank() {
+        GameHallActivity hall = Robolectric.buildActivity(GameHallActivity.class).setup().get();
+        View types = hall.findViewById(R.id.rv_type);
+        View games = hall.findViewById(R.id.rv_game);
+        assertTrue("types show", Screens.waitFor(() -> Screens.texts(types).containsAll(List.of("全部游戏", "角色扮演", "卡牌"))));
+        assertTrue("all games show", Screens.waitFor(() -> Screens.texts(games).containsAll(List.of("星海远征", "剑影江湖"))));
+
+        find(types, "卡牌").performClick();
+        assertTrue("the card games show", Screens.waitFor(() -> Screens.texts(games).contains("幻想卡牌") && !Screens.texts(games).contains("星海远征")));
+        assertFalse("an H5 game is not in this edition", Screens.texts(games).contains("三国战纪"));
+
+        hall.findViewById(R.id.iv_rank).performClick();
+        Intent next = shadowOf(hall).getNextStartedActivity();
+        assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
+        View list = rank.findViewById(R.id.rv);
+        // ranked by downloads: the three most downloaded games head the rank, the fourth follows as "4"
+        assertTrue("the rank shows", Screens.waitFor(() -> Screens.texts(list).containsAll(List.of("仙途问道", "萌宠乐园", "极速飞车", "龙城霸业"))));
+        List<String> shown = Screens.texts(list);
+        assertTrue(shown.indexOf("仙途问道") < shown.indexOf("萌宠乐园") && shown.indexOf("萌宠乐园") < shown.indexOf("极速飞车"));
+        assertEquals("龙城霸业", shown.get(shown.indexOf("4") + 1));
+    }
+
+    @Test
+    public void openingsAreListedByDay() {
+        GameOpeningListActivity openings = Robolectric.buildActivity(GameOpeningListActivity.class).setup().get();
+        View list = openings.findViewById(R.id.rv);
+        assertTrue("days and their servers show", Screens.waitFor(() -> Screens.texts(list).containsAll(List.of("2024-06-10", "星海远征", "双线10服"))));
+    }
+}
