@@ -527,7 +527,7 @@ public class StandInServer {
         String id = str(u.get("id"));
         return m("fans", str(count("follow", id)), "collect", str(marks.stream().filter(x -> x.startsWith("follow:" + id + ":")).count()),
                 "iscollect", mark("follow", viewer, id) ? "1" : "0", "getgood", "0", "level", str(u.get("level")), "exp", str(u.get("exp")),
-                "gold", str(u.get("gold")), "money", str(u.get("money")), "supermemberlevel", -1, "isRead", true,
+                "gold", str(u.get("gold")), "money", str(u.get("money")), "supermemberlevel", 0, "isRead", true, // -1 is the app's own signed-out value
                 "uinfo", m("avatar", u.get("avatar"), "nicename", u.get("nicename"), "login2", u.get("username"), "login", u.get("username"), "id", id));
     }
 
@@ -1294,20 +1294,38 @@ public class StandInServer {
         });
         on("2:welcome/about", r -> m("a", 1, "c", data.get("invite")));
         on("2:topic/indexinfo", r -> {
-            Map<String, Object> t = byId("specials", r.get("id"));
+            // An empty id asks for the current (newest) topic.
+            Map<String, Object> t = r.get("id").isEmpty() ? all("specials").get(0) : byId("specials", r.get("id"));
             if (t == null) return abc("0", "专题不存在", null);
-            Map<String, Object> page = paged(((List<?>) t.get("games")).stream().map(StandInServer::game).collect(Collectors.toList()), r.num("pagecode", 1),
-                    g -> Collections.singletonList(m("id", str(((Map<?, ?>) g).get("id")), "content", ((Map<?, ?>) g).get("excerpt"), "head", ((Map<?, ?>) g).get("pic1"), "full_name", ((Map<?, ?>) g).get("gamename"),
-                            "createtime", t.get("post_date"), "good", "0", "isGood", 0, "score", ((Map<?, ?>) g).get("scoreavg"), "svip", 0, "interaction_bar", m("count", "0", "good", "0"))));
+            Map<String, Object> page = paged(where("topic_comments", is("post_id", t.get("id")).and(is("pid", 0))), r.num("pagecode", 1), c -> topicComment((Map<String, Object>) c, uid(r)));
+            // TopicResult.comments: [hot comments, comments]; the screen shows comments[1].
+            page.put("comments", java.util.Arrays.asList(new ArrayList<>(), page.remove("lists")));
             page.put("topic", t);
             page.put("url", base + "h5/topic" + str(t.get("id")) + ".html");
             return page;
         });
         on("2:topic/indexlist", r -> m("posts", all("specials")));
         on("2:topic/good", r -> uid(r).isEmpty() ? abc("0", "请先登录", null) : abc("1", toggle("topicgood", uid(r), r.get("comments_id")) ? "点赞成功" : "取消点赞", null));
-        on("2:topic/addcooonets", r -> uid(r).isEmpty() ? abc("0", "请先登录", null) : r.get("text").trim().isEmpty() ? abc("0", "内容不能为空", null) : abc("1", "评论成功", null));
-        on("2:topic/listscomments", r -> abc("1", "", m("main", m("avatar", "", "full_name", "", "content", "", "createtime", "", "good", "0", "isgood", 0, "super", 0, "interaction_bar", m("count", "0")),
-                "lists", new ArrayList<>(), "now_page", 1, "total_page", 1)));
+        on("2:topic/addcooonets", r -> {
+            if (uid(r).isEmpty()) return abc("0", "请先登录", null);
+            if (r.get("text").trim().isEmpty()) return abc("0", "内容不能为空", null);
+            add("topic_comments", m("id", nextId("topic_comments"), "post_id", r.num("post_id", 0), "pid", r.num("pid", 0), "uid", num(uid(r)), "text", r.get("text"), "createtime", now(), "good", 0));
+            return abc("1", "评论成功", null);
+        });
+        on("2:topic/listscomments", r -> {
+            Map<String, Object> c = byId("topic_comments", r.get("comments_id"));
+            if (c == null) return abc("0", "评论不存在", null);
+            Map<String, Object> row = topicComment(c, uid(r));
+            Map<String, Object> main = m("avatar", row.get("head"), "full_name", row.get("full_name"), "content", row.get("content"), "createtime", row.get("createtime"),
+                    "good", row.get("good"), "isgood", row.get("isGood"), "super", 0, "interaction_bar", row.get("interaction_bar"));
+            Map<String, Object> page = paged(where("topic_comments", is("pid", c.get("id"))), r.num("pagecode", 1), x -> {
+                Map<String, Object> reply = topicComment((Map<String, Object>) x, uid(r));
+                return m("id", reply.get("id"), "content", reply.get("content"), "avatar", reply.get("head"), "svip", 0, "createtime", reply.get("createtime"),
+                        "full_name", reply.get("full_name"), "number_reply", "0", "good", reply.get("good"), "isgood", reply.get("isGood"), "score", 0);
+            });
+            page.put("main", main);
+            return abc("1", "", page);
+        });
 
         // ---- uploads (Retrofit multipart): files are kept and their URLs answered
         on("2:fileupload/uploadfiles 2:file/uploadavart 2:userexpand/uploadtransaction 2:goldbox/transaction/submit", r -> {
@@ -1319,10 +1337,11 @@ public class StandInServer {
             return abc("1", "上传成功", String.join(",", r.files));
         });
         on("2:userexpand/submitproblem", r -> {
-            if (r.get("description").trim().isEmpty()) return abc("0", "请描述问题", null);
+            // GetDataImpl.SumbitComplanit reads a, b and c, so c is never left out.
+            if (r.get("description").trim().isEmpty()) return abc("0", "请描述问题", "");
             orders.add(m("id", "Q" + System.nanoTime(), "kind", "question", "user", r.get("user"), "description", r.get("description"), "remarks", "处理中",
                     "gamename", r.get("gamename"), "addtime", now(), "images", r.files));
-            return abc("1", "提交成功", null);
+            return abc("1", "提交成功", "");
         });
 
         // ---- gold treasure hunt (paid with the user's gold coins, never with money)
@@ -1371,6 +1390,15 @@ public class StandInServer {
         return m("id", num(t.get("id")), "treasure_id", num(t.get("id")), "title", t.get("title"), "qishu", 1, "total", num(t.get("total")), "num", joined, "max", num(t.get("max")),
                 "gold", num(t.get("gold")), "index_big_pic", t.get("pic"), "detail_big_pic", t.get("pic"), "detail_pic", t.get("pic"), "detail_small_pic", t.get("pic"),
                 "content", t.get("content"), "treasure_code", 0, "treasure_time", 0);
+    }
+
+    // A topic comment as TopicResult.CommentsBean reads it.
+    private static Map<String, Object> topicComment(Map<String, Object> c, String viewer) {
+        Map<String, Object> u = face(c.get("uid"));
+        String good = str(num(c.get("good")) + count("topicgood", c.get("id")));
+        return m("id", str(c.get("id")), "content", c.get("text"), "head", u.get("avatar"), "full_name", u.get("nicename"), "createtime", c.get("createtime"),
+                "good", good, "isGood", mark("topicgood", viewer, c.get("id")) ? 1 : 0, "svip", 0, "score", "0",
+                "interaction_bar", m("count", str(where("topic_comments", is("pid", c.get("id"))).size()), "good", good));
     }
 
     private static Map<String, Object> newUser(String name, String password, String phone) {
