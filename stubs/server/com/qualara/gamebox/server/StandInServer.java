@@ -69,6 +69,8 @@ public class StandInServer {
     private static final Map<String, Route> routes = new HashMap<>();
     // What the app wrote: "kind:user:item" marks (likes, follows, collections, tasks, bookings, reads).
     private static final Set<String> marks = ConcurrentHashMap.newKeySet();
+    // Treasure codes bought: "user:treasure" -> how many.
+    private static final Map<String, Integer> treasureCodes = new ConcurrentHashMap<>();
     private static final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -1360,18 +1362,18 @@ public class StandInServer {
             return m("a", "1", "c", row, "status", "1", "message", "", "treasure", row);
         });
         on("2:treasure/logs", r -> abc("1", "", m("lists", marks.stream().filter(x -> x.startsWith("treasure:") && x.endsWith(":" + r.get("id")))
-                .map(x -> m("avatar", face(x.split(":")[1]).get("avatar"), "nickname", face(x.split(":")[1]).get("nicename"), "day", now(), "num", "1")).collect(Collectors.toList()))));
+                .map(x -> m("avatar", face(x.split(":")[1]).get("avatar"), "nickname", face(x.split(":")[1]).get("nicename"), "day", now(), "num", str(treasureCodes.get(x.substring("treasure:".length()))))).collect(Collectors.toList()))));
         on("2:treasure/history", r -> abc("1", "", paged(new ArrayList<>(), r.num("pagecode", 1), x -> x)));
         on("2:treasure/user_logs", r -> {
             String u = uid(r);
             return abc("1", "", paged(where("treasures", t -> mark("treasure", u, t.get("id"))), r.num("pagecode", 1), t -> {
                 Map<String, Object> x = (Map<String, Object>) t;
-                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", "1", "time", now(), "my_num", "1", "flag", "0", "treasure", "");
+                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", "1", "time", now(), "my_num", str(treasureCodes.get(u + ":" + str(x.get("id")))), "flag", "0", "treasure", "");
             }));
         });
         on("2:treasure/treasure_info", r -> {
             Map<String, Object> t = byId("treasures", r.get("id"));
-            return t == null ? abc("0", "不存在", null) : abc("1", "", copy(treasure(t), "status", num(t.get("num")) + count("treasure", t.get("id")) >= num(t.get("total")) ? "1" : "0"));
+            return t == null ? abc("0", "不存在", null) : abc("1", "", copy(treasure(t), "status", num(t.get("num")) + bought(t.get("id")) >= num(t.get("total")) ? "1" : "0"));
         });
         on("2:treasure/get_treasure", r -> {
             Map<String, Object> u = user(r);
@@ -1381,12 +1383,17 @@ public class StandInServer {
             if (num(u.get("gold")) < n * num(t.get("gold"))) return abc("0", "金币不足", null);
             u.put("gold", str(num(u.get("gold")) - n * num(t.get("gold"))));
             marks.add("treasure:" + str(u.get("id")) + ":" + str(t.get("id")));
+            treasureCodes.merge(str(u.get("id")) + ":" + str(t.get("id")), n, Integer::sum);
             return abc("1", "参与成功", str(u.get("gold")));
         });
     }
 
+    private static int bought(Object treasure) {
+        return treasureCodes.entrySet().stream().filter(e -> e.getKey().endsWith(":" + str(treasure))).mapToInt(Map.Entry::getValue).sum();
+    }
+
     private static Map<String, Object> treasure(Map<String, Object> t) {
-        int joined = num(t.get("num")) + count("treasure", t.get("id"));
+        int joined = num(t.get("num")) + bought(t.get("id"));
         return m("id", num(t.get("id")), "treasure_id", num(t.get("id")), "title", t.get("title"), "qishu", 1, "total", num(t.get("total")), "num", joined, "max", num(t.get("max")),
                 "gold", num(t.get("gold")), "index_big_pic", t.get("pic"), "detail_big_pic", t.get("pic"), "detail_pic", t.get("pic"), "detail_small_pic", t.get("pic"),
                 "content", t.get("content"), "treasure_code", 0, "treasure_time", 0);
