@@ -1,0 +1,63 @@
+package com.qualara.gamebox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.qualara.gamebox.R;
+import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.server.StandInServer;
+import com.qualara.gamebox.ui.h5.H5WebActivity;
+import com.qualara.gamebox.util.Util;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home page's "more bookings" list, and an H5 game played from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class BookAndH5Test {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void moreBookingsFromTheHomePageListsTheGames() {
+        Shop.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shop.find(screen, "更多预约") != null));
+        Shop.find(screen, "更多预约").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookGameFastActivity.class.getName(), next.getComponent().getClassName());
+        BookGameFastActivity book = Robolectric.buildActivity(BookGameFastActivity.class, next).setup().get();
+        View list = book.getWindow().getDecorView();
+        assertTrue("the games to book show", Screens.waitFor(list, () -> Screens.texts(list).containsAll(java.util.List.of("极速飞车", "预约"))));
+    }
+
+    @Test
+    public void anH5GameOpensItsPageFromTheDetailScreen() {
+        Shop.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Util.skipGame(main, "11", true);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("三国战纪")));
+        detail.findViewById(R.id.layout_download).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(H5WebActivity.class.getName(), play.getComponent().getClassName());
+        H5WebActivity page = Robolectric.buildActivity(H5WebActivity.class, play).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(play.getStringExtra("openurl"), shadowOf(web).getLastLoadedUrl());
+    }
+}
