@@ -20,6 +20,8 @@ import com.qualara.gamebox.domain.ImageBean;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.util.Util;
 
+import com.qualara.gamebox.ui.community.CommunityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,7 +137,7 @@ public class CoinPtbShareTest {
 
     @Test
     public void sharingTheInviteTellsThePlatformIsNotInstalled() {
-        UserPageTest.signIn();
+        CommunityTest.signIn();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, UserPageTest.entry(R.id.btn_invite)).setup().get();
         invite.findViewById(R.id.btn_invate).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_share) != null));

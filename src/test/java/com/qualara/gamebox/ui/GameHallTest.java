@@ -14,6 +14,8 @@ import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
 import com.qualara.gamebox.server.StandInServer;
 
+import com.qualara.gamebox.ui.community.CommunityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +38,6 @@ public class GameHallTest {
         StandInServer.start();
     }
 
-    /** The on-screen view under root whose text is the given one. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHallListsGamesByTypeAndOpensTheRank() {
         GameHallActivity hall = Robolectric.buildActivity(GameHallActivity.class).setup().get();
@@ -56,7 +46,7 @@ public class GameHallTest {
         assertTrue("types show", Screens.waitFor(() -> Screens.texts(types).containsAll(List.of("全部游戏", "角色扮演", "卡牌"))));
         assertTrue("all games show", Screens.waitFor(() -> Screens.texts(games).containsAll(List.of("星海远征", "剑影江湖"))));
 
-        find(types, "卡牌").performClick();
+        CommunityTest.find(types, "卡牌").performClick();
         assertTrue("the card games show", Screens.waitFor(() -> Screens.texts(games).contains("幻想卡牌") && !Screens.texts(games).contains("星海远征")));
         assertFalse("an H5 game is not in this edition", Screens.texts(games).contains("三国战纪"));
 

@@ -21,6 +21,8 @@ import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.util.MyApplication;
 import com.qualara.gamebox.util.Util;
 
+import com.qualara.gamebox.ui.community.CommunityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,7 +157,7 @@ public class SafeSettingTest {
 
     @Test
     public void settingsShowTheVersionClearTheCacheAndOpenTheAgreements() throws Exception {
-        UserPageTest.signIn();
+        CommunityTest.signIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, UserPageTest.entry(R.id.iv_setting)).setup().get();
         assertTrue(((TextView) setting.findViewById(R.id.setting_tv_version)).getText().toString().startsWith("V"));
         TextView cache = setting.findViewById(R.id.tv_cache);

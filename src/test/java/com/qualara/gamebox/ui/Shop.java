@@ -1,19 +1,13 @@
 package com.qualara.gamebox.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qualara.gamebox.domain.RealLoginResult;
-import com.qualara.gamebox.network.GetDataImpl;
-import com.qualara.gamebox.util.APPUtil;
-import com.qualara.gamebox.util.MyApplication;
 import com.qualara.gamebox.util.Util;
 
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 
 /** What the gold, mall, coupon, deal and payment tests share: the app's own sign-in call, and finding a shown text. */
 final class Shop {
@@ -22,16 +16,8 @@ final class Shop {
 
     /** Signs the demo user in through the login call, keeping the answer as LoginActivity does. */
     static void signIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        RealLoginResult login = GetDataImpl.getInstance(context).requestLoginUrl("demo", "123456", APPUtil.getAgentId(context));
-        assertEquals("1", login.getA());
-        MyApplication.username = login.getC().getUsername();
-        MyApplication.id = login.getC().getId();
-        MyApplication.isLogined = true;
-        MyApplication.role = login.getC().getNicename();
-        MyApplication.headimgurl = login.getC().getAvatar();
-        Util.saveLogin(context, "1", MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
-        Util.savePwd(context, "123456");
+        GameDetailTest.signIn("demo", "123456");
+        Util.savePwd(RuntimeEnvironment.getApplication(), "123456");
     }
 
     /** The first shown TextView under root with exactly this text, or null. */

@@ -18,6 +18,8 @@ import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.util.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
+import com.qualara.gamebox.ui.community.CommunityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +74,7 @@ public class TopicAnswerTest {
         topic.findViewById(R.id.cl_comment).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
 
-        UserPageTest.signIn();
+        CommunityTest.signIn();
         write(topic.findViewById(R.id.cl_comment), R.id.et_input, R.id.btn_confirm, "太短");
         assertTrue(toastIs("评论字数不少于5个字"));
         write(topic.findViewById(R.id.cl_comment), R.id.et_input, R.id.btn_confirm, "这个专题选得真好");
@@ -106,7 +108,7 @@ public class TopicAnswerTest {
 
     @Test
     public void questionsAreAskedAndAnswered() {
-        UserPageTest.signIn();
+        CommunityTest.signIn();
         GameDetail game = UserPageTest.play("4");
         // As the detail screen opens the questions: the game goes as a sticky event.
         EventBus.getDefault().postSticky(game);

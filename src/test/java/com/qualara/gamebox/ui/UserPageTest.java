@@ -33,6 +33,8 @@ import com.qualara.gamebox.network.OkHttpClientManager;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.util.MyApplication;
 
+import com.qualara.gamebox.ui.community.CommunityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +60,6 @@ public class UserPageTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    static void signIn() {
-        MyApplication.isLogined = true;
-        MyApplication.id = "1001";
-        MyApplication.username = "demo";
     }
 
     /** The unread count the app reads (MainActivity's getUnreadMessage). */
@@ -144,7 +140,7 @@ public class UserPageTest {
         page.findViewById(R.id.btn_gift).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        CommunityTest.signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View user = userPage(main).getView();
         assertTrue(Screens.waitFor(user, () -> "试玩玩家".contentEquals(((TextView) user.findViewById(R.id.tv_nickname)).getText())));
@@ -162,7 +158,7 @@ public class UserPageTest {
 
     @Test
     public void readingAMessageLowersTheUnreadCount() {
-        signIn();
+        CommunityTest.signIn();
         int unread = unread();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, entry(R.id.iv_message)).setup().get();
         RecyclerView rv = messages.findViewById(R.id.rv);
@@ -185,7 +181,7 @@ public class UserPageTest {
 
     @Test
     public void myGiftsListTheClaimedCode() {
-        signIn();
+        CommunityTest.signIn();
         assertEquals("1", String.valueOf(GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).getCodeUrl("3", "1001", false).getA()));
         MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class, entry(R.id.btn_gift)).setup().get();
         View screen = gifts.getWindow().getDecorView();
@@ -194,7 +190,7 @@ public class UserPageTest {
 
     @Test
     public void myGamesListTheGamesPlayed() {
-        signIn();
+        CommunityTest.signIn();
         GameDetail detail = play("5");
         assertEquals("幻想卡牌", detail.getC().getGamename());
         MyGameActivity games = Robolectric.buildActivity(MyGameActivity.class, entry(R.id.ll_game)).setup().get();
@@ -208,7 +204,7 @@ public class UserPageTest {
 
     @Test
     public void inviteShowsTheRulesAndSharesWhenSignedIn() {
-        signIn();
+        CommunityTest.signIn();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, entry(R.id.btn_invite)).setup().get();
         TextView rule = invite.findViewById(R.id.invate_tv_rulecontent);
         assertTrue(Screens.waitFor(() -> "邀请越多奖励越多".contentEquals(rule.getText())));
@@ -220,7 +216,7 @@ public class UserPageTest {
 
     @Test
     public void aRebateApplicationShowsInTheRecords() {
-        signIn();
+        CommunityTest.signIn();
         play("4");
         RebateActivity rebate = Robolectric.buildActivity(RebateActivity.class, entry(R.id.ll_rebate)).setup().get();
         RecyclerView rv = rebate.findViewById(R.id.rv);
@@ -260,7 +256,7 @@ public class UserPageTest {
 
     @Test
     public void billShowsAPaidOrderAndServiceTheContacts() {
-        signIn();
+        CommunityTest.signIn();
         String order = "BILL" + System.nanoTime();
         GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).alipayServer("1", 6, "demo", order, "", "");
         StandInServer.markPaid(order);
@@ -292,7 +288,7 @@ public class UserPageTest {
 
     @Test
     public void aComplaintWithScreenshotsShowsInMyComplaints() throws Exception {
-        signIn();
+        CommunityTest.signIn();
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, entry(R.id.btn_problem)).setup().get();
         View screen = complaint.getWindow().getDecorView();
         EditText game = complaint.findViewById(R.id.edit_game);
