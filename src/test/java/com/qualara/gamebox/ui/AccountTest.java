@@ -59,15 +59,6 @@ public class AccountTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    private static LoginActivity loginWith(String name, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, name);
-        type(login, R.id.et_pwd, password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
     /** A new account with a phone, made the way the register form makes one. */
     private static void phoneAccount(String phone, String password) {
         NetWork.getInstance().requestYzmUrl(phone, "4", new OkHttpClientManager.ResultCallback<YzmResult>() {
@@ -86,14 +77,13 @@ public class AccountTest {
 
     @Test
     public void rightPasswordSignsInAndKeepsTheLogin() {
-        // The demo account by its phone: the name "demo" is shorter than the 6 characters the form takes.
-        LoginActivity login = loginWith("13800000000", "123456");
+        LoginActivity login = Screens.login(Screens.USER, Screens.PASSWORD);
         assertTrue(Screens.waitFor(login::isFinishing));
         assertEquals(200, shadowOf(login).getResultCode());
         assertTrue(MyApplication.isLogined);
         assertEquals("1001", MyApplication.id);
-        assertEquals("demo", MyApplication.username);
-        assertTrue(UserLoginInfoDao.getInstance(login).findUserLoginInfoByName("13800000000"));
+        assertEquals(Screens.USER, MyApplication.username);
+        assertTrue(UserLoginInfoDao.getInstance(login).findUserLoginInfoByName(Screens.USER));
 
         // The next start of the app restores the signed-in user.
         MyApplication.isLogined = false;
@@ -105,7 +95,7 @@ public class AccountTest {
 
     @Test
     public void wrongPasswordShowsTheErrorAndStaysSignedOut() {
-        LoginActivity login = loginWith("13800000000", "654321");
+        LoginActivity login = Screens.login("13800000000", "654321");
         assertTrue(Screens.waitFor(() -> toastIs("密码错误")));
         assertFalse(login.isFinishing());
         assertFalse(MyApplication.isLogined);
@@ -170,7 +160,7 @@ public class AccountTest {
 
     @Test
     public void logoutSignsOutForThisAndTheNextStart() {
-        Util.saveLogin(RuntimeEnvironment.getApplication(), "1", "1001", "demo", "试玩玩家");
+        Util.saveLogin(RuntimeEnvironment.getApplication(), "1", "1001", Screens.USER, "试玩玩家");
         RuntimeEnvironment.getApplication().onCreate();
         assertTrue(MyApplication.isLogined);
 

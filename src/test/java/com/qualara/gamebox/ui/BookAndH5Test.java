@@ -33,11 +33,11 @@ public class BookAndH5Test {
 
     @Test
     public void moreBookingsFromTheHomePageListsTheGames() {
-        Shop.signIn();
+        Screens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Shop.find(screen, "更多预约") != null));
-        Shop.find(screen, "更多预约").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.find(screen, "更多预约") != null));
+        Screens.find(screen, "更多预约").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BookGameFastActivity.class.getName(), next.getComponent().getClassName());
         BookGameFastActivity book = Robolectric.buildActivity(BookGameFastActivity.class, next).setup().get();
@@ -47,7 +47,7 @@ public class BookAndH5Test {
 
     @Test
     public void anH5GameOpensItsPageFromTheDetailScreen() {
-        Shop.signIn();
+        Screens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Util.skipGame(main, "11", true);
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -56,13 +56,13 @@ public class CoinPtbShareTest {
 
     @Test
     public void codesBoughtWithGoldCountAndShowInMyRecords() {
-        Shop.signIn();
+        Screens.signIn();
         Intent open = UserPageTest.entry(R.id.btn_lottery);
         assertEquals(CoinTreasureHuntActivity.class.getName(), open.getComponent().getClassName());
         CoinTreasureHuntActivity hunt = Robolectric.buildActivity(CoinTreasureHuntActivity.class, open).setup().get();
         View list = hunt.findViewById(R.id.rv);
-        assertTrue(Screens.waitFor(list, () -> Shop.find(list, "游戏手柄") != null));
-        Shop.rowOf(list, "游戏手柄").performClick();
+        assertTrue(Screens.waitFor(list, () -> Screens.find(list, "游戏手柄") != null));
+        Screens.row(list, "游戏手柄").performClick();
         CoinTreasureDetailActivity detail = Robolectric.buildActivity(CoinTreasureDetailActivity.class, shadowOf(hunt).getNextStartedActivity()).setup().get();
         TextView sequence = detail.findViewById(R.id.sequence);
         assertTrue(Screens.waitFor(() -> sequence.getText().toString().startsWith("期号:1")));
@@ -86,12 +86,12 @@ public class CoinPtbShareTest {
         CoinTreasureHuntActivity again = Robolectric.buildActivity(CoinTreasureHuntActivity.class, open).setup().get();
         ((TabLayout) again.findViewById(R.id.tab)).getTabAt(4).select();
         View records = again.findViewById(R.id.body);
-        assertTrue(Screens.waitFor(again.getWindow().getDecorView(), () -> Shop.find(records, "游戏手柄") != null && Shop.find(records, "购买数量:5") != null));
+        assertTrue(Screens.waitFor(again.getWindow().getDecorView(), () -> Screens.find(records, "游戏手柄") != null && Screens.find(records, "购买数量:5") != null));
     }
 
     @Test
     public void aTopUpMakesAnOrderButNeverShowsPaid() {
-        Shop.signIn();
+        Screens.signIn();
         Intent open = UserPageTest.entry(R.id.cl_ptb);
         PtbActivity ptb = Robolectric.buildActivity(PtbActivity.class, open).setup().get();
         TextView money = ptb.findViewById(R.id.tv_money);
@@ -137,14 +137,14 @@ public class CoinPtbShareTest {
 
     @Test
     public void sharingTheInviteTellsThePlatformIsNotInstalled() {
-        CommunityTest.signIn();
+        Screens.signIn();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, UserPageTest.entry(R.id.btn_invite)).setup().get();
         invite.findViewById(R.id.btn_invate).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_share) != null));
         Dialog share = ShadowDialog.getLatestDialog();
         RecyclerView grid = share.findViewById(R.id.rv_share);
         assertTrue(Screens.waitFor(grid, () -> grid.getChildCount() == 4));
-        Shop.rowOf(grid, "微信").performClick();
+        Screens.row(grid, "微信").performClick();
         assertTrue(Screens.waitFor(() -> ("分享失败：Wechat is not installed").equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!share.isShowing());
     }

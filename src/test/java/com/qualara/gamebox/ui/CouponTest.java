@@ -35,17 +35,9 @@ public class CouponTest {
         StandInServer.start();
     }
 
-    /** The row of a list (the child of its RecyclerView) that shows this text. */
-    private static View rowOf(View root, String text) {
-        View v = Shop.find(root, text);
-        assertNotNull(text + " shows", v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static CouponHallActivity hall() {
         CouponHallActivity hall = Robolectric.buildActivity(CouponHallActivity.class).setup().get();
-        assertTrue("the hall lists " + COUPON, Screens.waitFor(() -> Shop.find(hall.getWindow().getDecorView(), COUPON) != null));
+        assertTrue("the hall lists " + COUPON, Screens.waitFor(() -> Screens.find(hall.getWindow().getDecorView(), COUPON) != null));
         return hall;
     }
 
@@ -54,29 +46,29 @@ public class CouponTest {
         // Signed out, a claim only asks to sign in.
         MyApplication.isLogined = false;
         CouponHallActivity out = hall();
-        rowOf(out.getWindow().getDecorView(), COUPON).performClick();
+        Screens.row(out.getWindow().getDecorView(), COUPON).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        Shop.signIn();
+        Screens.signIn();
         CouponHallActivity hall = hall();
         View screen = hall.getWindow().getDecorView();
-        rowOf(screen, COUPON).performClick();
+        Screens.row(screen, COUPON).performClick();
         assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功")));
-        assertNull("the claimed coupon leaves the game's strip", Shop.find(screen, COUPON));
+        assertNull("the claimed coupon leaves the game's strip", Screens.find(screen, COUPON));
 
         MyCouponRecordActivity mine = Robolectric.buildActivity(MyCouponRecordActivity.class).setup().get();
         View list = mine.findViewById(R.id.list);
-        assertTrue(Screens.waitFor(() -> Shop.find(list, COUPON) != null && Shop.find(list, "仅限剑影江湖可用") != null));
+        assertTrue(Screens.waitFor(() -> Screens.find(list, COUPON) != null && Screens.find(list, "仅限剑影江湖可用") != null));
         ((TabLayout) mine.findViewById(R.id.my_tab)).getTabAt(1).select();
-        assertTrue("none is used or expired", Screens.waitFor(() -> Shop.find(list, COUPON) == null));
+        assertTrue("none is used or expired", Screens.waitFor(() -> Screens.find(list, COUPON) == null));
 
         VouchersActivity balance = Robolectric.buildActivity(VouchersActivity.class).setup().get();
         View rows = balance.findViewById(R.id.rv_vouchers);
-        assertTrue(Screens.waitFor(() -> Shop.find(rows, "剑影江湖") != null && Shop.find(rows, "10") != null));
+        assertTrue(Screens.waitFor(() -> Screens.find(rows, "剑影江湖") != null && Screens.find(rows, "10") != null));
 
         // The hall opened again still lists it; a second claim is refused.
         CouponHallActivity again = hall();
-        rowOf(again.getWindow().getDecorView(), COUPON).performClick();
+        Screens.row(again.getWindow().getDecorView(), COUPON).performClick();
         assertTrue(Screens.waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

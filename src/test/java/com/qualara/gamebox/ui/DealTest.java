@@ -42,11 +42,11 @@ public class DealTest {
 
     @Test
     public void theMarketListsDealsAndADealLeadsToPayment() {
-        Shop.signIn();
+        Screens.signIn();
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
         View screen = market.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Shop.find(screen, "剑影江湖高V账号出售") != null));
-        Shop.rowOf(screen, "剑影江湖高V账号出售").performClick();
+        assertTrue(Screens.waitFor(() -> Screens.find(screen, "剑影江湖高V账号出售") != null));
+        Screens.row(screen, "剑影江湖高V账号出售").performClick();
         Intent open = shadowOf(market).getNextStartedActivity();
         assertEquals(DealDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -69,16 +69,18 @@ public class DealTest {
 
     /** Types text into the input dialog that the row opened and commits it. */
     private static void input(DealSellActivity sell, int row, String text) {
+        androidx.fragment.app.FragmentManager fm = sell.getSupportFragmentManager();
+        int before = fm.getFragments().size();
         sell.findViewById(row).performClick();
-        Screens.waitFor(() -> false);
-        DialogFragment dialog = (DialogFragment) sell.getSupportFragmentManager().getFragments().get(sell.getSupportFragmentManager().getFragments().size() - 1);
+        assertTrue(Screens.waitFor(() -> fm.getFragments().size() > before));
+        DialogFragment dialog = (DialogFragment) fm.getFragments().get(fm.getFragments().size() - 1);
         ((EditText) dialog.getDialog().findViewById(R.id.edit_title_input)).setText(text);
         dialog.getDialog().findViewById(R.id.button_commit).performClick();
     }
 
     @Test
     public void aListingWithThreeImagesIsSubmittedWithTheSmsCode() throws Exception {
-        Shop.signIn();
+        Screens.signIn();
         Shop.play("4");
         DealSellActivity sell = Robolectric.buildActivity(DealSellActivity.class).setup().get();
 
@@ -111,8 +113,9 @@ public class DealTest {
         shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, chosen));
 
         sell.findViewById(R.id.btn_sell).performClick();
-        Screens.waitFor(() -> false);
-        DialogFragment sure = (DialogFragment) sell.getSupportFragmentManager().findFragmentByTag(com.qualara.gamebox.fragment.DialogDealSellSure.class.getName());
+        String tag = com.qualara.gamebox.fragment.DialogDealSellSure.class.getName();
+        assertTrue(Screens.waitFor(() -> sell.getSupportFragmentManager().findFragmentByTag(tag) != null));
+        DialogFragment sure = (DialogFragment) sell.getSupportFragmentManager().findFragmentByTag(tag);
         View box = sure.getDialog().getWindow().getDecorView();
         ((android.widget.CheckBox) box.findViewById(R.id.check_know)).setChecked(true);
         box.findViewById(R.id.btn_verify).performClick();
@@ -128,6 +131,6 @@ public class DealTest {
         assertEquals(DealRecordActivity.class.getName(), shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
 
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
-        assertTrue("the market lists it", Screens.waitFor(() -> Shop.find(market.getWindow().getDecorView(), "消除小镇满级账号转让") != null));
+        assertTrue("the market lists it", Screens.waitFor(() -> Screens.find(market.getWindow().getDecorView(), "消除小镇满级账号转让") != null));
     }
 }

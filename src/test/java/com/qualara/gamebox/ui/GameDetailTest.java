@@ -55,19 +55,6 @@ public class GameDetailTest {
         StandInServer.start();
     }
 
-    /** Signs in with the app's login call and keeps the answer in MyApplication as LoginActivity does. */
-    static void signIn(String name, String password) {
-        Context context = RuntimeEnvironment.getApplication();
-        RealLoginResult login = GetDataImpl.getInstance(context).requestLoginUrl(name, password, APPUtil.getAgentId(context));
-        assertEquals("1", login.getA());
-        MyApplication.username = login.getC().getUsername();
-        MyApplication.id = login.getC().getId();
-        MyApplication.isLogined = true;
-        MyApplication.role = login.getC().getNicename();
-        MyApplication.headimgurl = login.getC().getAvatar();
-        Util.saveLogin(context, "1", MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
-    }
-
     /** Opens the detail screen of a game as Util.skipGame does and waits for the game's name. */
     static GameDetailActivity open(String gid, String name) {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -107,7 +94,7 @@ public class GameDetailTest {
     @Test
     public void detailShowsTheGameAndItsTabsAndASentCommentReadsBack() {
         MyApplication.logout();
-        signIn("demo", "123456");
+        Screens.signIn();
         GameDetailActivity detail = open("1", "星海远征");
         shows(detail, 0, "星海远征：一款角色扮演手游");
         shows(detail, 1, "星海远征新手礼包");
@@ -142,7 +129,7 @@ public class GameDetailTest {
     @Test
     public void aSignedInUserCollectsAFreeGiftCodeButNotAnUnpaidOne() {
         MyApplication.logout();
-        signIn("demo", "123456");
+        Screens.signIn();
         GameDetailActivity detail = open("4", "消除小镇");
         shows(detail, 1, "消除小镇新手礼包");
         TextView button = giftButton(detail);

@@ -46,7 +46,7 @@ public class GameHallTest {
         assertTrue("types show", Screens.waitFor(() -> Screens.texts(types).containsAll(List.of("全部游戏", "角色扮演", "卡牌"))));
         assertTrue("all games show", Screens.waitFor(() -> Screens.texts(games).containsAll(List.of("星海远征", "剑影江湖"))));
 
-        CommunityTest.find(types, "卡牌").performClick();
+        Screens.find(types, "卡牌").performClick();
         assertTrue("the card games show", Screens.waitFor(() -> Screens.texts(games).contains("幻想卡牌") && !Screens.texts(games).contains("星海远征")));
         assertFalse("an H5 game is not in this edition", Screens.texts(games).contains("三国战纪"));
 

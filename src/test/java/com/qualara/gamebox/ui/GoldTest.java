@@ -57,7 +57,7 @@ public class GoldTest {
 
     @Test
     public void pickingAGameAndExchangingSpendsTheGold() {
-        Shop.signIn();
+        Screens.signIn();
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
         assertTrue("the balance shows", Screens.waitFor(() -> gold.mBinding.getGold() != null));
         int before = Integer.parseInt(gold.mBinding.getGold());
@@ -87,7 +87,7 @@ public class GoldTest {
 
     @Test
     public void recyclingPicksAnAccountOfAPlayedGameAndRecordsFilterByStatus() {
-        Shop.signIn();
+        Screens.signIn();
         // Opening a game's detail is what makes it a played game with an account to recycle.
         boolean[] opened = {false};
         NetWork.getInstance().getGameDetailsUrl(false, "1", "", "", new OkHttpClientManager.ResultCallback<GameDetail>() {
@@ -104,7 +104,7 @@ public class GoldTest {
 
         AccountRecycleActivity recycle = Robolectric.buildActivity(AccountRecycleActivity.class).setup().get();
         RecyclerView games = recycle.findViewById(R.id.rv_game);
-        assertTrue("the played game is listed", Screens.waitFor(() -> Shop.find(games, "星海远征") != null));
+        assertTrue("the played game is listed", Screens.waitFor(() -> Screens.find(games, "星海远征") != null));
         games.getChildAt(0).performClick();
         assertEquals("小号1", pick(0));
         Intent detail = shadowOf(recycle).getNextStartedActivity();

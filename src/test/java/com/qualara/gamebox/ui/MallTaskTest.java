@@ -42,11 +42,11 @@ public class MallTaskTest {
 
     @Test
     public void exchangingAGoodSpendsItsPriceAndTooDearIsRefused() {
-        Shop.signIn();
+        Screens.signIn();
         ActivityController<ExchangeActivity> controller = Robolectric.buildActivity(ExchangeActivity.class).setup();
         ExchangeActivity mall = controller.get();
         RecyclerView goods = mall.findViewById(R.id.mall_exchage_rv);
-        assertTrue("the goods show", Screens.waitFor(() -> Shop.find(goods, "10元代金券") != null));
+        assertTrue("the goods show", Screens.waitFor(() -> Screens.find(goods, "10元代金券") != null));
         assertTrue("the gold shows", Screens.waitFor(() -> ((TextView) mall.findViewById(R.id.tv_gold)).getText().toString().matches("\\d+")));
         int before = gold(mall);
 
@@ -66,22 +66,22 @@ public class MallTaskTest {
         MallDetailActivity pad = Robolectric.buildActivity(MallDetailActivity.class, dear).setup().get();
         pad.findViewById(R.id.malldetail_btn_exchage).performClick();
         assertTrue(Screens.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
-        controller.pause().resume();
-        Screens.waitFor(() -> false);
-        assertEquals(before - 100, gold(mall));
+        ExchangeActivity again = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> ((TextView) again.findViewById(R.id.tv_gold)).getText().toString().matches("\\d+")));
+        assertEquals(before - 100, gold(again));
     }
 
     @Test
     public void aDailyTaskGivesItsGoldOnceAndSignInOncADay() throws Exception {
-        Shop.signIn();
+        Screens.signIn();
         TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
         tasks.findViewById(R.id.cl_daily).performClick();
         Intent daily = shadowOf(tasks).getNextStartedActivity();
         assertEquals(1, daily.getIntExtra("taskType", 0));
         TaskClassifyActivity list = Robolectric.buildActivity(TaskClassifyActivity.class, daily).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_task);
-        assertTrue(Screens.waitFor(() -> Shop.find(rows, "分享游戏") != null));
-        TextView claim = (TextView) ((android.view.View) Shop.find(rows, "分享游戏").getParent().getParent()).findViewById(R.id.task_btn);
+        assertTrue(Screens.waitFor(() -> Screens.find(rows, "分享游戏") != null));
+        TextView claim = (TextView) ((android.view.View) Screens.find(rows, "分享游戏").getParent().getParent()).findViewById(R.id.task_btn);
         assertEquals("领取奖励", claim.getText().toString());
 
         claim.performClick();
@@ -110,7 +110,7 @@ public class MallTaskTest {
 
     @Test
     public void aTrialTaskIsTakenThenLeadsToItsGame() {
-        Shop.signIn();
+        Screens.signIn();
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("tid", "2");
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
         TextView get = detail.findViewById(R.id.tv_get);

@@ -33,12 +33,12 @@ public class PayTest {
 
     @Test
     public void aVipOrderStaysUnpaidUntilMarkedPaid() {
-        Shop.signIn();
+        Screens.signIn();
         ActivityController<VIPActivity> controller = Robolectric.buildActivity(VIPActivity.class).setup();
         VIPActivity vip = controller.get();
         TextView status = vip.findViewById(R.id.tv_more);
         assertTrue(Screens.waitFor(() -> "暂未开通".equals(status.getText().toString())));
-        assertTrue("the prices show", Screens.waitFor(() -> Shop.find(vip.getWindow().getDecorView(), "30元") != null));
+        assertTrue("the prices show", Screens.waitFor(() -> Screens.find(vip.getWindow().getDecorView(), "30元") != null));
         vip.findViewById(R.id.iv_gain).performClick();
         assertTrue(Screens.waitFor(() -> "开通会员后可领取".equals(ShadowToast.getTextOfLatestToast())));
 
@@ -47,11 +47,10 @@ public class PayTest {
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_alipay) != null));
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.btn_alipay).performClick();
-        Screens.waitFor(() -> false);
-        assertTrue(!"支付成功！".equals(ShadowToast.getTextOfLatestToast()));
-        controller.pause().resume();
-        Screens.waitFor(() -> false);
-        assertEquals("暂未开通", status.getText().toString());
+        assertTrue(Screens.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast())));
+        TextView reopened = Robolectric.buildActivity(VIPActivity.class).setup().get().findViewById(R.id.tv_more);
+        assertTrue(Screens.waitFor(() -> reopened.getText().length() > 0));
+        assertEquals("暂未开通", reopened.getText().toString());
 
         StandInServer.markPaid("vip:" + MyApplication.id);
         controller.pause().resume();

@@ -157,7 +157,7 @@ public class SafeSettingTest {
 
     @Test
     public void settingsShowTheVersionClearTheCacheAndOpenTheAgreements() throws Exception {
-        CommunityTest.signIn();
+        Screens.signIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, UserPageTest.entry(R.id.iv_setting)).setup().get();
         assertTrue(((TextView) setting.findViewById(R.id.setting_tv_version)).getText().toString().startsWith("V"));
         TextView cache = setting.findViewById(R.id.tv_cache);

@@ -57,11 +57,9 @@ public class SearchTest {
         assertEquals("8", detail.getStringExtra("gid"));
 
         keyword.setText("没有这个游戏");
-        long typed = System.currentTimeMillis();
-        Screens.waitFor(() -> System.currentTimeMillis() > typed + 1000); // the stand-in answers within it
+        assertTrue("no game shows once the answer is back", Screens.waitFor(results, () -> Screens.texts(results).isEmpty()));
         assertEquals(0, results.getAdapter().getItemCount());
-        assertTrue("no game shows", Screens.texts(results).isEmpty());
-        // the empty answer came back: the next keyword searches again
+        // the next keyword searches again
         keyword.setText("三国");
         assertTrue(Screens.waitFor(() -> Screens.texts(results).containsAll(List.of("塔防三国", "三国战纪"))));
     }

@@ -14,25 +14,6 @@ final class Shop {
     private Shop() {
     }
 
-    /** Signs the demo user in through the login call, keeping the answer as LoginActivity does. */
-    static void signIn() {
-        GameDetailTest.signIn("demo", "123456");
-        Util.savePwd(RuntimeEnvironment.getApplication(), "123456");
-    }
-
-    /** The first shown TextView under root with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Opens game gid's detail through the app's request, which makes it a game the user has played. */
     static void play(String gid) {
         boolean[] done = {false};
@@ -50,11 +31,4 @@ final class Shop {
         org.junit.Assert.assertTrue(com.qualara.gamebox.Screens.waitFor(() -> done[0]));
     }
 
-    /** The row of a list (the child of its RecyclerView) that shows this text. */
-    static View rowOf(View root, String text) {
-        View v = find(root, text);
-        org.junit.Assert.assertNotNull(text + " shows", v);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 }

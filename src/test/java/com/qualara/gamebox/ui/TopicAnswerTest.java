@@ -42,7 +42,7 @@ public class TopicAnswerTest {
 
     private static boolean shows(Activity a, String text) {
         View screen = a.getWindow().getDecorView();
-        return com.qualara.gamebox.ui.community.CommunityTest.shows(screen, text);
+        return Screens.find(screen, text) != null;
     }
 
     private static boolean toastIs(String text) {
@@ -74,7 +74,7 @@ public class TopicAnswerTest {
         topic.findViewById(R.id.cl_comment).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
 
-        CommunityTest.signIn();
+        Screens.signIn();
         write(topic.findViewById(R.id.cl_comment), R.id.et_input, R.id.btn_confirm, "太短");
         assertTrue(toastIs("评论字数不少于5个字"));
         write(topic.findViewById(R.id.cl_comment), R.id.et_input, R.id.btn_confirm, "这个专题选得真好");
@@ -83,7 +83,7 @@ public class TopicAnswerTest {
         assertTrue(Screens.waitFor(() -> shows(again, "这个专题选得真好")));
 
         // A comment opens its replies, where a reply is added.
-        UserPageTest.row(again.findViewById(R.id.rv_topic), "暑假就玩星海远征了").performClick();
+        Screens.row(again.findViewById(R.id.rv_topic), "暑假就玩星海远征了").performClick();
         Intent open = shadowOf(again).getNextStartedActivity();
         assertEquals(TopicCommentDetailActivity.class.getName(), open.getComponent().getClassName());
         TopicCommentDetailActivity detail = Robolectric.buildActivity(TopicCommentDetailActivity.class, open).setup().get();
@@ -100,7 +100,7 @@ public class TopicAnswerTest {
         IntentForResult past = shadowOf(topic).getNextStartedActivityForResult();
         PastTopicActivity list = Robolectric.buildActivity(PastTopicActivity.class, past.intent).setup().get();
         assertTrue(Screens.waitFor(() -> shows(list, "经典回归")));
-        UserPageTest.row(list.findViewById(R.id.rv), "经典回归").performClick();
+        Screens.row(list.findViewById(R.id.rv), "经典回归").performClick();
         assertTrue(list.isFinishing());
         shadowOf(topic).receiveResult(past.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(Screens.waitFor(() -> "经典回归".contentEquals(((TextView) topic.findViewById(R.id.topic_title)).getText()) && shows(topic, "经典永不过时")));
@@ -108,7 +108,7 @@ public class TopicAnswerTest {
 
     @Test
     public void questionsAreAskedAndAnswered() {
-        CommunityTest.signIn();
+        Screens.signIn();
         GameDetail game = UserPageTest.play("4");
         // As the detail screen opens the questions: the game goes as a sticky event.
         EventBus.getDefault().postSticky(game);
@@ -124,7 +124,7 @@ public class TopicAnswerTest {
         AnswerActivity later = Robolectric.buildActivity(AnswerActivity.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> shows(later, "这个游戏怎么升级最快？")));
 
-        UserPageTest.row(later.findViewById(R.id.rv_answer), "怎么领取礼包？").performClick();
+        Screens.row(later.findViewById(R.id.rv_answer), "怎么领取礼包？").performClick();
         Intent open = shadowOf(later).getNextStartedActivity();
         assertEquals(AnswerDetailActivity.class.getName(), open.getComponent().getClassName());
         AnswerDetailActivity detail = Robolectric.buildActivity(AnswerDetailActivity.class, open).setup().get();

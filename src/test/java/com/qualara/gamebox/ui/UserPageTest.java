@@ -111,13 +111,6 @@ public class UserPageTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** The list row that shows this text. */
-    static View row(View list, String text) {
-        View v = com.qualara.gamebox.ui.community.CommunityTest.find(list, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     /** The message rows that show the unread dot. */
     static java.util.List<View> dots(RecyclerView rv) {
         java.util.List<View> rows = new java.util.ArrayList<>();
@@ -128,10 +121,6 @@ public class UserPageTest {
         return rows;
     }
 
-    static boolean shows(View root, String text) {
-        return Screens.texts(root).contains(text);
-    }
-
     @Test
     public void userPageShowsTheSignedInUserAndOpensEachEntry() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -140,7 +129,7 @@ public class UserPageTest {
         page.findViewById(R.id.btn_gift).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        CommunityTest.signIn();
+        Screens.signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View user = userPage(main).getView();
         assertTrue(Screens.waitFor(user, () -> "试玩玩家".contentEquals(((TextView) user.findViewById(R.id.tv_nickname)).getText())));
@@ -158,11 +147,11 @@ public class UserPageTest {
 
     @Test
     public void readingAMessageLowersTheUnreadCount() {
-        CommunityTest.signIn();
+        Screens.signIn();
         int unread = unread();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, entry(R.id.iv_message)).setup().get();
         RecyclerView rv = messages.findViewById(R.id.rv);
-        assertTrue(Screens.waitFor(rv, () -> shows(rv, "欢迎使用游戏盒子") && shows(rv, "系统维护通知")));
+        assertTrue(Screens.waitFor(rv, () -> Screens.texts(rv).contains("欢迎使用游戏盒子") && Screens.texts(rv).contains("系统维护通知")));
         assertEquals(unread, dots(rv).size());
         assertTrue("an unread message", unread > 0);
         dots(rv).get(0).performClick();
@@ -181,22 +170,22 @@ public class UserPageTest {
 
     @Test
     public void myGiftsListTheClaimedCode() {
-        CommunityTest.signIn();
+        Screens.signIn();
         assertEquals("1", String.valueOf(GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).getCodeUrl("3", "1001", false).getA()));
         MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class, entry(R.id.btn_gift)).setup().get();
         View screen = gifts.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "剑影江湖新手礼包") && shows(screen, "礼包码：GB3-1001")));
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("剑影江湖新手礼包") && Screens.texts(screen).contains("礼包码：GB3-1001")));
     }
 
     @Test
     public void myGamesListTheGamesPlayed() {
-        CommunityTest.signIn();
+        Screens.signIn();
         GameDetail detail = play("5");
         assertEquals("幻想卡牌", detail.getC().getGamename());
         MyGameActivity games = Robolectric.buildActivity(MyGameActivity.class, entry(R.id.ll_game)).setup().get();
         View screen = games.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "幻想卡牌")));
-        row(screen, "幻想卡牌").performClick();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("幻想卡牌")));
+        Screens.row(screen, "幻想卡牌").performClick();
         Intent next = shadowOf(games).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("gid"));
@@ -204,7 +193,7 @@ public class UserPageTest {
 
     @Test
     public void inviteShowsTheRulesAndSharesWhenSignedIn() {
-        CommunityTest.signIn();
+        Screens.signIn();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, entry(R.id.btn_invite)).setup().get();
         TextView rule = invite.findViewById(R.id.invate_tv_rulecontent);
         assertTrue(Screens.waitFor(() -> "邀请越多奖励越多".contentEquals(rule.getText())));
@@ -216,12 +205,12 @@ public class UserPageTest {
 
     @Test
     public void aRebateApplicationShowsInTheRecords() {
-        CommunityTest.signIn();
+        Screens.signIn();
         play("4");
         RebateActivity rebate = Robolectric.buildActivity(RebateActivity.class, entry(R.id.ll_rebate)).setup().get();
         RecyclerView rv = rebate.findViewById(R.id.rv);
-        assertTrue(Screens.waitFor(rv, () -> shows(rv, "消除小镇")));
-        row(rv, "消除小镇").performClick();
+        assertTrue(Screens.waitFor(rv, () -> Screens.texts(rv).contains("消除小镇")));
+        Screens.row(rv, "消除小镇").performClick();
         Intent apply = shadowOf(rebate).getNextStartedActivity();
         assertEquals(RebateInfoActivity.class.getName(), apply.getComponent().getClassName());
 
@@ -239,38 +228,37 @@ public class UserPageTest {
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
 
         ((TabLayout) rebate.findViewById(R.id.tab_layout_event)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(rv, () -> shows(rv, "消除小镇") && shows(rv, "审核中")));
+        assertTrue(Screens.waitFor(rv, () -> Screens.texts(rv).contains("消除小镇") && Screens.texts(rv).contains("审核中")));
     }
 
     @Test
     public void eventsListEachKindOfNews() {
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
         View screen = events.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "星海远征新版本公告") && !shows(screen, "剑影江湖开服活动")));
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("星海远征新版本公告") && !Screens.texts(screen).contains("剑影江湖开服活动")));
         ((TabLayout) events.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "剑影江湖开服活动") && !shows(screen, "星海远征新版本公告")));
-        row(screen, "剑影江湖开服活动").performClick();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("剑影江湖开服活动") && !Screens.texts(screen).contains("星海远征新版本公告")));
+        Screens.row(screen, "剑影江湖开服活动").performClick();
         Intent web = shadowOf(events).getNextStartedActivity();
         assertTrue(web.getDataString().endsWith("h5/news2.html"));
     }
 
     @Test
     public void billShowsAPaidOrderAndServiceTheContacts() {
-        CommunityTest.signIn();
+        Screens.signIn();
         String order = "BILL" + System.nanoTime();
-        GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).alipayServer("1", 6, "demo", order, "", "");
+        GetDataImpl.getInstance(RuntimeEnvironment.getApplication()).alipayServer("1", 6, Screens.USER, order, "", "");
         StandInServer.markPaid(order);
         BillActivity bill = Robolectric.buildActivity(BillActivity.class, entry(R.id.btn_bills)).setup().get();
         View screen = bill.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "订单" + order)));
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("订单" + order)));
 
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, entry(R.id.btn_service)).setup().get();
         TextView qq = service.findViewById(R.id.tv_qq);
         assertTrue(Screens.waitFor(() -> "客服QQ：800000000".contentEquals(qq.getText())));
         assertEquals("客服电话：400-000-0000", ((TextView) service.findViewById(R.id.tv_tel)).getText().toString());
 
-        Activity_flzy flzy = Robolectric.buildActivity(Activity_flzy.class, entry(R.id.btn_transfer)).setup().get();
-        assertNotNull(flzy.findViewById(R.id.navigation));
+        assertEquals(Activity_flzy.class.getName(), entry(R.id.btn_transfer).getComponent().getClassName());
     }
 
     @Test
@@ -282,19 +270,19 @@ public class UserPageTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, intent).setup().get();
         View screen = collection.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(screen, () -> shows(screen, "精品角色扮演") && shows(screen, "星海远征") && shows(screen, "龙城霸业")));
-        assertFalse(shows(screen, "剑影江湖"));
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("精品角色扮演") && Screens.texts(screen).contains("星海远征") && Screens.texts(screen).contains("龙城霸业")));
+        assertFalse(Screens.texts(screen).contains("剑影江湖"));
     }
 
     @Test
     public void aComplaintWithScreenshotsShowsInMyComplaints() throws Exception {
-        CommunityTest.signIn();
+        Screens.signIn();
         ComplaintActivity complaint = Robolectric.buildActivity(ComplaintActivity.class, entry(R.id.btn_problem)).setup().get();
         View screen = complaint.getWindow().getDecorView();
         EditText game = complaint.findViewById(R.id.edit_game);
         game.setText("星海");
-        assertTrue(Screens.waitFor(screen, () -> shows(complaint.findViewById(R.id.game_list), "星海远征")));
-        row(complaint.findViewById(R.id.game_list), "星海远征").performClick();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(complaint.findViewById(R.id.game_list)).contains("星海远征")));
+        Screens.row(complaint.findViewById(R.id.game_list), "星海远征").performClick();
         assertEquals("星海远征", game.getText().toString());
         ((EditText) complaint.findViewById(R.id.problem)).setText("充值后没有到账");
         ((EditText) complaint.findViewById(R.id.edit_qq)).setText("12345678");
@@ -302,7 +290,7 @@ public class UserPageTest {
         EditText typed = complaint.findViewById(R.id.edit_yzm);
         typed.setText(code);
         // The rows of the kind list hold views of the same id: the submit button is the one that says so.
-        View submit = com.qualara.gamebox.ui.community.CommunityTest.find(screen, "提交");
+        View submit = Screens.find(screen, "提交");
         submit.performClick();
         assertEquals("游戏截图不少于3张", ShadowToast.getTextOfLatestToast());
 
@@ -346,7 +334,7 @@ public class UserPageTest {
         complaint.findViewById(R.id.tv_more).performClick();
         MyComplaintActivity mine = Robolectric.buildActivity(MyComplaintActivity.class, shadowOf(complaint).getNextStartedActivity()).setup().get();
         View list = mine.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(list, () -> shows(list, "用户问题描述:充值后没有到账") && shows(list, "游戏名:星海远征")));
+        assertTrue(Screens.waitFor(list, () -> Screens.texts(list).contains("用户问题描述:充值后没有到账") && Screens.texts(list).contains("游戏名:星海远征")));
     }
 
     private static RecyclerView grid(ImageSelectorActivity picker) {

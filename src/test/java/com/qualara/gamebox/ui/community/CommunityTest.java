@@ -1,5 +1,7 @@
 package com.qualara.gamebox.ui.community;
 
+import static com.qualara.gamebox.Screens.find;
+import static com.qualara.gamebox.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,42 +52,6 @@ public class CommunityTest {
         StandInServer.start();
     }
 
-    public static void signIn() {
-        MyApplication.isLogined = true;
-        MyApplication.id = "1001";
-        MyApplication.username = "demo";
-    }
-
-    /** Whether a shown TextView under root has exactly this text (off-screen rows of a scrolled list count too). */
-    public static boolean shows(View root, String text) {
-        if (!root.isShown()) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    static TextView row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return (TextView) find(list.getChildAt(i), text);
-        }
-        return null;
-    }
-
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = find(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     static InvitationDetailActivity openPost(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationDetailActivity.class).putExtra("invitationId", id);
         return Robolectric.buildActivity(InvitationDetailActivity.class, intent).setup().get();
@@ -97,7 +63,7 @@ public class CommunityTest {
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
         View screen = main.getWindow().getDecorView();
         // The newest post of stubs/server/data.json (id 10) is among the first.
-        assertTrue(Screens.waitFor(() -> shows(screen, "分享一下我的阵容")));
+        assertTrue(Screens.waitFor(() -> find(screen, "分享一下我的阵容") != null));
 
         // Signed out, a post sends the user to login; signed in, it opens the post.
         View post = find(screen, "分享一下我的阵容");
@@ -117,7 +83,7 @@ public class CommunityTest {
         signIn();
         InvitationDetailActivity detail = openPost(2); // by 小明 (1002), comments 同求攻略 / 说得好 / 顶一下
         View screen = detail.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, "同求攻略") && shows(screen, "顶一下")));
+        assertTrue(Screens.waitFor(() -> find(screen, "同求攻略") != null && find(screen, "顶一下") != null));
         assertEquals("有没有一起组队的", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         TextView like = detail.getMBinding().like;
         assertEquals("3", like.getText().toString());
@@ -133,13 +99,13 @@ public class CommunityTest {
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.edit)).setText("我也来组队");
         reply.findViewById(R.id.dispatch).performClick();
-        assertTrue(Screens.waitFor(() -> shows(screen, "我也来组队")));
+        assertTrue(Screens.waitFor(() -> find(screen, "我也来组队") != null));
         assertFalse(reply.isShowing());
 
         // A later read keeps all four.
         InvitationDetailActivity again = openPost(2);
         View screen2 = again.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen2, "我也来组队")));
+        assertTrue(Screens.waitFor(() -> find(screen2, "我也来组队") != null));
         assertEquals("4", ((TextView) again.getMBinding().like).getText().toString());
         assertTrue(again.findViewById(R.id.follow).isSelected());
         assertTrue(again.findViewById(R.id.collect).isSelected());
@@ -168,28 +134,28 @@ public class CommunityTest {
         signIn();
         InvitationDetailActivity detail = openPost(1); // comment 说得好 has the reply 谢谢支持
         View screen = detail.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, "说得好")));
+        assertTrue(Screens.waitFor(() -> find(screen, "说得好") != null));
         RecyclerView list = detail.findViewById(R.id.recyclerview);
         View comment = (View) find(list, "说得好").getParent();
         while (comment.findViewById(R.id.replys) == null) comment = (View) comment.getParent();
         comment.findViewById(R.id.replys).performClick();
         Dialog replies = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.waitFor(() -> shows(replies.getWindow().getDecorView(), "谢谢支持")));
+        assertTrue(Screens.waitFor(() -> find(replies.getWindow().getDecorView(), "谢谢支持") != null));
 
         replies.findViewById(R.id.comment_text).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.edit)).setText("不客气");
         reply.findViewById(R.id.dispatch).performClick();
-        assertTrue(Screens.waitFor(() -> shows(replies.getWindow().getDecorView(), "不客气")));
+        assertTrue(Screens.waitFor(() -> find(replies.getWindow().getDecorView(), "不客气") != null));
 
         // A later read of the replies has it.
         InvitationDetailActivity again = openPost(1);
-        assertTrue(Screens.waitFor(() -> shows(again.getWindow().getDecorView(), "说得好")));
+        assertTrue(Screens.waitFor(() -> find(again.getWindow().getDecorView(), "说得好") != null));
         View c2 = (View) find(again.findViewById(R.id.recyclerview), "说得好").getParent();
         while (c2.findViewById(R.id.replys) == null) c2 = (View) c2.getParent();
         c2.findViewById(R.id.replys).performClick();
         Dialog replies2 = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.waitFor(() -> shows(replies2.getWindow().getDecorView(), "不客气")));
+        assertTrue(Screens.waitFor(() -> find(replies2.getWindow().getDecorView(), "不客气") != null));
     }
 
     @Test
@@ -226,7 +192,7 @@ public class CommunityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.search)).setText("一起打副本");
         search.findViewById(R.id.btn).performClick();
-        assertTrue(Screens.waitFor(() -> shows(search.getWindow().getDecorView(), "周末一起打副本的来")));
+        assertTrue(Screens.waitFor(() -> find(search.getWindow().getDecorView(), "周末一起打副本的来") != null));
     }
 
     @Test
@@ -242,7 +208,7 @@ public class CommunityTest {
         View screen = search.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> findTabs(screen) != null));
         findTabs(screen).getTabAt(1).select();
-        assertTrue(Screens.waitFor(() -> shows(screen, "小红")));
+        assertTrue(Screens.waitFor(() -> find(screen, "小红") != null));
     }
 
     static TabLayout findTabs(View root) {
@@ -262,6 +228,6 @@ public class CommunityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommunityActivity.class).putExtra("gameId", 4);
         GameCommunityActivity game = Robolectric.buildActivity(GameCommunityActivity.class, intent).setup().get();
         View screen = game.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, "消除小镇") && shows(screen, "分享一下我的阵容")));
+        assertTrue(Screens.waitFor(() -> find(screen, "消除小镇") != null && find(screen, "分享一下我的阵容") != null));
     }
 }

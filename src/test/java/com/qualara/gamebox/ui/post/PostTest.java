@@ -1,8 +1,7 @@
 package com.qualara.gamebox.ui.post;
 
-import static com.qualara.gamebox.ui.community.CommunityTest.find;
-import static com.qualara.gamebox.ui.community.CommunityTest.shows;
-import static com.qualara.gamebox.ui.community.CommunityTest.signIn;
+import static com.qualara.gamebox.Screens.find;
+import static com.qualara.gamebox.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +55,7 @@ public class PostTest {
     public void listLikeChangesTheCountAndSignedOutGoesToLogin() {
         PostActivity list = Robolectric.buildActivity(PostActivity.class).setup().get();
         String post = "新版本的副本怎么打？求攻略"; // posts 3 and 9, good 6 and 3
-        assertTrue(Screens.waitFor(() -> shows(list.getWindow().getDecorView(), post)));
+        assertTrue(Screens.waitFor(() -> find(list.getWindow().getDecorView(), post) != null));
         likeOf(list, post).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
@@ -68,7 +67,7 @@ public class PostTest {
         assertTrue(Screens.waitFor(() -> likeOf(list, post).getText().toString().equals(after)));
 
         PostActivity again = Robolectric.buildActivity(PostActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> shows(again.getWindow().getDecorView(), post)));
+        assertTrue(Screens.waitFor(() -> find(again.getWindow().getDecorView(), post) != null));
         assertEquals(after, likeOf(again, post).getText().toString());
     }
 
@@ -78,7 +77,7 @@ public class PostTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailFastActivity.class).putExtra("pid", "2");
         PostDetailFastActivity detail = Robolectric.buildActivity(PostDetailFastActivity.class, intent).setup().get();
         View screen = detail.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, "有没有一起组队的？") && shows(screen, "同求攻略")));
+        assertTrue(Screens.waitFor(() -> find(screen, "有没有一起组队的？") != null && find(screen, "同求攻略") != null));
 
         detail.getMBinding().tvComment.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -88,7 +87,7 @@ public class PostTest {
         assertTrue(Screens.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
 
         PostDetailFastActivity again = Robolectric.buildActivity(PostDetailFastActivity.class, intent).setup().get();
-        assertTrue(Screens.waitFor(() -> shows(again.getWindow().getDecorView(), "算我一个")));
+        assertTrue(Screens.waitFor(() -> find(again.getWindow().getDecorView(), "算我一个") != null));
     }
 
     @Test
@@ -115,7 +114,7 @@ public class PostTest {
         assertTrue(Screens.waitFor(edit::isFinishing));
 
         PostActivity list = Robolectric.buildActivity(PostActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> shows(list.getWindow().getDecorView(), "今天的日常任务做完了")));
+        assertTrue(Screens.waitFor(() -> find(list.getWindow().getDecorView(), "今天的日常任务做完了") != null));
     }
 
     @Test
@@ -124,7 +123,7 @@ public class PostTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonFastActivity.class).putExtra("username", "xiaohong").putExtra("uid", "1003");
         PersonFastActivity person = Robolectric.buildActivity(PersonFastActivity.class, intent).setup().get();
         View screen = person.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, "小红") && shows(screen, "萌新求带，刚入坑")));
+        assertTrue(Screens.waitFor(() -> find(screen, "小红") != null && find(screen, "萌新求带，刚入坑") != null));
         TextView care = person.findViewById(R.id.tv_care);
         assertEquals("关注", care.getText().toString());
         care.performClick();
@@ -132,6 +131,6 @@ public class PostTest {
 
         Intent follows = new Intent(RuntimeEnvironment.getApplication(), FansFastActivity.class).putExtra("type", FansFastActivity.TYPE_CARE);
         FansFastActivity fans = Robolectric.buildActivity(FansFastActivity.class, follows).setup().get();
-        assertTrue(Screens.waitFor(() -> shows(fans.getWindow().getDecorView(), "小红")));
+        assertTrue(Screens.waitFor(() -> find(fans.getWindow().getDecorView(), "小红") != null));
     }
 }

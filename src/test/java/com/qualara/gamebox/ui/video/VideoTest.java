@@ -1,8 +1,7 @@
 package com.qualara.gamebox.ui.video;
 
-import static com.qualara.gamebox.ui.community.CommunityTest.find;
-import static com.qualara.gamebox.ui.community.CommunityTest.shows;
-import static com.qualara.gamebox.ui.community.CommunityTest.signIn;
+import static com.qualara.gamebox.Screens.find;
+import static com.qualara.gamebox.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class VideoTest {
     public void videoTabListsVideosAndALikeShowsUnderMyVideos() {
         MainActivity main = videoTab();
         View screen = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, VIDEO)));
+        assertTrue(Screens.waitFor(() -> find(screen, VIDEO) != null));
         main.findViewById(R.id.text2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -89,7 +88,7 @@ public class VideoTest {
         for (View v : byId(root, R.id.iv, new java.util.ArrayList<>())) {
             View row = v;
             while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-            if (row.isShown() && shows(row, VIDEO)) return v;
+            if (row.isShown() && find(row, VIDEO) != null) return v;
         }
         return null;
     }
@@ -106,11 +105,11 @@ public class VideoTest {
     public void commentsOfAVideoShowAndTakeANewOne() {
         MainActivity main = videoTab();
         View screen = main.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> shows(screen, VIDEO)));
+        assertTrue(Screens.waitFor(() -> find(screen, VIDEO) != null));
         inRow(screen, VIDEO, R.id.tv_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog comments = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.waitFor(() -> shows(comments.getWindow().getDecorView(), "很好玩的游戏")));
+        assertTrue(Screens.waitFor(() -> find(comments.getWindow().getDecorView(), "很好玩的游戏") != null));
 
         // Signed out, the server refuses the comment.
         comments.findViewById(R.id.et).performClick();
@@ -128,11 +127,11 @@ public class VideoTest {
         Dialog write2 = ShadowDialog.getLatestDialog();
         ((EditText) write2.findViewById(R.id.et_input)).setText("视频很清楚");
         write2.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(Screens.waitFor(() -> !"请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
 
         inRow(screen, VIDEO, R.id.tv_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.waitFor(() -> shows(again.getWindow().getDecorView(), "视频很清楚")));
+        assertTrue(Screens.waitFor(() -> find(again.getWindow().getDecorView(), "视频很清楚") != null));
     }
 }
