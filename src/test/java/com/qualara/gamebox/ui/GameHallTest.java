@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
 import com.qualara.gamebox.server.StandInServer;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -49,6 +53,14 @@ public class GameHallTest {
         CommunityTest.find(types, "卡牌").performClick();
         assertTrue("the card games show", Screens.waitFor(() -> Screens.texts(games).contains("幻想卡牌") && !Screens.texts(games).contains("星海远征")));
         assertFalse("an H5 game is not in this edition", Screens.texts(games).contains("三国战纪"));
+
+        // the filter's sort tabs: 评分最高 lists the games with their scores
+        hall.findViewById(R.id.iv_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((TabLayout) filter.findViewById(R.id.tab)).getTabAt(2).select();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("scores show", Screens.waitFor(() -> Screens.texts(games).containsAll(List.of("幻想卡牌", "7.5分"))));
 
         hall.findViewById(R.id.iv_rank).performClick();
         Intent next = shadowOf(hall).getNextStartedActivity();
