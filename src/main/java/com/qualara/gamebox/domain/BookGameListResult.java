@@ -34,6 +34,7 @@ public class BookGameListResult {
             private String pic1;
             private String gamename;
             private String typeword;
+            private String status;
 
             public String getId() {
                 return id;
@@ -49,6 +50,10 @@ public class BookGameListResult {
 
             public String getTypeword() {
                 return typeword;
+            }
+
+            public String getStatus() {
+                return status;
             }
         }
     }

@@ -85,6 +85,8 @@ public class BookGameFastActivity extends BaseFastActivity {
             public void onResponse(ABResult response) {
                 if (response != null) {
                     toast(response.getB());
+                    page = 1;
+                    getData();
                 }
             }
         });
@@ -100,7 +102,8 @@ public class BookGameFastActivity extends BaseFastActivity {
         protected void convert(BaseViewHolder helper, BookGameListResult.CBean.ListsBean item) {
             glide(item.getPic1(), (ImageView) helper.getView(R.id.game_item_sdv), new RequestOptions().error(R.drawable.ic_placeholder));
             helper.setText(R.id.tv_game_name, item.getGamename())
-                    .setText(R.id.game_intro, item.getTypeword());
+                    .setText(R.id.game_intro, item.getTypeword())
+                    .setText(R.id.tv_book, "1".equals(item.getStatus()) ? "已预约" : "预约");
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.function.Supplier;
 
 /** The home page's "more bookings" list, and an H5 game played from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,17 @@ public class BookAndH5Test {
         BookGameFastActivity book = Robolectric.buildActivity(BookGameFastActivity.class, next).setup().get();
         View list = book.getWindow().getDecorView();
         assertTrue("the games to book show", Screens.waitFor(list, () -> Screens.texts(list).containsAll(java.util.List.of("极速飞车", "预约"))));
+
+        // its row's button books the game, then cancels the booking; the list reads each state back
+        Supplier<TextView> button = () -> {
+            TextView name = Shop.find(list, "极速飞车");
+            return name == null ? null : ((View) name.getParent().getParent()).findViewById(R.id.tv_book);
+        };
+        assertEquals("预约", button.get().getText().toString());
+        button.get().performClick();
+        assertTrue("booked", Screens.waitFor(list, () -> button.get() != null && "已预约".contentEquals(button.get().getText())));
+        button.get().performClick();
+        assertTrue("cancelled", Screens.waitFor(list, () -> button.get() != null && "预约".contentEquals(button.get().getText())));
     }
 
     @Test
