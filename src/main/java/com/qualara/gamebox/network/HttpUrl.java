@@ -129,7 +129,7 @@ public class HttpUrl {
     public static String ptb_gameRecord_url = getMode() + "Pay/gameRecord";
     public static String get_invate_url = getMode() + "Invited/getlist";
     public static String get_update_url = getMode() + "Update/versionCode";
-    public static String get_jpush_url = URL_WWW + "Apicloud/Getjpush/start";
+    public static String get_jpush_url = "http://sdk.boxhost.example/Apicloud/Getjpush/start";
     public static String get_mall_index_url = getMode() + "Shop/index";
     public static String get_mall_detail_url = getMode() + "Shop/gift";
     public static String get_mall_list_url = getMode() + "Shop/listgift";
