@@ -247,7 +247,10 @@ public class UserPageTest {
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
         View screen = events.getWindow().getDecorView();
         assertTrue(Screens.waitFor(screen, () -> shows(screen, "星海远征新版本公告") && !shows(screen, "剑影江湖开服活动")));
-        ((TabLayout) events.findViewById(R.id.tab)).getTabAt(1).select();
+        TabLayout tabs = events.findViewById(R.id.tab);
+        assertEquals("公告", tabs.getTabAt(0).getText().toString());
+        assertEquals("活动", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
         assertTrue(Screens.waitFor(screen, () -> shows(screen, "剑影江湖开服活动") && !shows(screen, "星海远征新版本公告")));
         row(screen, "剑影江湖开服活动").performClick();
         Intent web = shadowOf(events).getNextStartedActivity();
