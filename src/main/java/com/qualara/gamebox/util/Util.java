@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.text.format.Formatter;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,6 +20,7 @@ import com.qualara.gamebox.domain.ImageBean;
 import com.qualara.gamebox.ui.GameDetailActivity;
 import com.qualara.gamebox.ui.ImageDetailActivity;
 import com.qualara.gamebox.ui.LoginActivity;
+import com.qualara.gamebox.ui.MessageDetailsActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,10 +60,10 @@ public class Util {
     }
 
     /**
-     * Shows the page in the device's browser; the title is the page's name at the call site.
+     * Shows the page in the app (MessageDetailsActivity) under its title, the page's name at the call site.
      */
     public static void openWeb(Context context, String title, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        context.startActivity(new Intent(context, MessageDetailsActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
     public static int dpToPx(Context context, float dp) {

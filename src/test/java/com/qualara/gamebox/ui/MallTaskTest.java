@@ -93,8 +93,8 @@ public class MallTaskTest {
         // The sign-in row opens the signed daily page; the second visit of the day adds nothing.
         tasks.findViewById(R.id.cl_sign).performClick();
         Intent sign = shadowOf(tasks).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, sign.getAction());
-        String url = sign.getDataString();
+        assertEquals("签到", sign.getStringExtra("title"));
+        String url = sign.getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty(StandInServer.PROPERTY)) && url.contains("username=demo"));
         String first = read(url);
         String second = read(url);

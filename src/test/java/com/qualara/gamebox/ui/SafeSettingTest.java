@@ -174,10 +174,11 @@ public class SafeSettingTest {
 
         setting.findViewById(R.id.tv_privacy).performClick();
         Intent privacy = shadowOf(setting).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertEquals(HttpUrl.privacy_url, privacy.getDataString());
+        assertEquals(HttpUrl.privacy_url, privacy.getStringExtra("url"));
+        MessageDetailsActivity page = Robolectric.buildActivity(MessageDetailsActivity.class, privacy).setup().get();
+        assertEquals("隐私协议", ((TextView) page.findViewById(R.id.navigation_title)).getText().toString());
         setting.findViewById(R.id.tv_agement).performClick();
-        assertEquals(HttpUrl.agreement_url, shadowOf(setting).getNextStartedActivity().getDataString());
+        assertEquals(HttpUrl.agreement_url, shadowOf(setting).getNextStartedActivity().getStringExtra("url"));
         assertTrue(MyApplication.isLogined);
     }
 }

@@ -166,7 +166,7 @@ public class UserPageTest {
         assertEquals(unread, dots(rv).size());
         assertTrue("an unread message", unread > 0);
         dots(rv).get(0).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(messages).getNextStartedActivity().getAction());
+        assertEquals(MessageDetailsActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Screens.waitFor(rv, () -> dots(rv).size() == unread - 1));
         assertTrue(Screens.waitFor(() -> unread() == unread - 1));
     }
@@ -254,7 +254,7 @@ public class UserPageTest {
         assertTrue(Screens.waitFor(screen, () -> shows(screen, "剑影江湖开服活动") && !shows(screen, "星海远征新版本公告")));
         row(screen, "剑影江湖开服活动").performClick();
         Intent web = shadowOf(events).getNextStartedActivity();
-        assertTrue(web.getDataString().endsWith("h5/news2.html"));
+        assertTrue(web.getStringExtra("url").endsWith("h5/news2.html"));
     }
 
     @Test
