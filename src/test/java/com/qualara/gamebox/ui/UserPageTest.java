@@ -155,7 +155,7 @@ public class UserPageTest {
         assertEquals(unread, dots(rv).size());
         assertTrue("an unread message", unread > 0);
         dots(rv).get(0).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(messages).getNextStartedActivity().getAction());
+        assertEquals(MessageDetailsActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Screens.waitFor(rv, () -> dots(rv).size() == unread - 1));
         assertTrue(Screens.waitFor(() -> unread() == unread - 1));
     }
@@ -236,11 +236,14 @@ public class UserPageTest {
         EventActivity events = Robolectric.buildActivity(EventActivity.class).setup().get();
         View screen = events.getWindow().getDecorView();
         assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("星海远征新版本公告") && !Screens.texts(screen).contains("剑影江湖开服活动")));
-        ((TabLayout) events.findViewById(R.id.tab)).getTabAt(1).select();
+        TabLayout tabs = events.findViewById(R.id.tab);
+        assertEquals("公告", tabs.getTabAt(0).getText().toString());
+        assertEquals("活动", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
         assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("剑影江湖开服活动") && !Screens.texts(screen).contains("星海远征新版本公告")));
         Screens.row(screen, "剑影江湖开服活动").performClick();
         Intent web = shadowOf(events).getNextStartedActivity();
-        assertTrue(web.getDataString().endsWith("h5/news2.html"));
+        assertTrue(web.getStringExtra("url").endsWith("h5/news2.html"));
     }
 
     @Test
