@@ -71,6 +71,10 @@ public class StandInServer {
     private static final Set<String> marks = ConcurrentHashMap.newKeySet();
     // Treasure codes bought: "user:treasure" -> how many.
     private static final Map<String, Integer> treasureCodes = new ConcurrentHashMap<>();
+    // Mall exchanges, one record each (lid, uid, gid, code, time and the address given for it).
+    private static final List<Map<String, Object>> exchanges = new java.util.concurrent.CopyOnWriteArrayList<>();
+    // Rebate applications as the app sent them, one per user and game.
+    private static final List<Map<String, Object>> rebates = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
@@ -657,6 +661,7 @@ public class StandInServer {
             if (g == null) return abc("0", "游戏不存在", null);
             String u = uid(r);
             if (!u.isEmpty()) set("played", u, g.get("id"), true);
+            where("try_tasks", t -> is("gid", g.get("id")).test(t) && mark("trial", u, t.get("id"))).forEach(t -> set("trialplayed", u, t.get("id"), true));
             List<Map<String, Object>> comments = where("comments", is("gid", g.get("id")).and(is("pid", 0)));
             Map<String, Object> c = copy(gameRow(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
                     "photo", ((List<?>) g.get("photo")).stream().map(url -> m("url", url)).collect(Collectors.toList()), "vip", g.get("vip"),
@@ -709,6 +714,7 @@ public class StandInServer {
         on("2:one/game", r -> {
             Map<String, Object> g = game(r.get("gid"));
             if (g == null) return abc("-1", "游戏不存在", "");
+            set("download", "", g.get("id"), true);
             return abc("1", "", num(g.get("h5")) == 1 ? g.get("weburl") : base + "files/" + g.get("downfile"));
         });
         on("2:game/gamescore", r -> {
@@ -1037,16 +1043,15 @@ public class StandInServer {
         on("2:task/daily 2:task/junior 2:task/medal", r -> {
             int kind = r.path.endsWith("daily") ? 1 : r.path.endsWith("junior") ? 2 : 3;
             String u = uid(r);
-            return abc("1", "", where("tasks", is("type", kind)).stream().map(t -> copy(t, "tid", str(t.get("id")), "finished", mark("task", u, t.get("id")) ? "1" : "0")).collect(Collectors.toList()));
+            return abc("1", "", where("tasks", is("type", kind)).stream().map(t -> copy(t, "tid", str(t.get("id")), "finished", mark("task", u, t.get("id")) ? "1" : done(u, t) ? "0" : "-1")).collect(Collectors.toList()));
         });
         on("2:task/achieve", r -> {
             Map<String, Object> u = user(r);
             Map<String, Object> t = byId("tasks", r.get("tid", "id"));
             if (u == null || t == null) return abc("0", u == null ? "请先登录" : "任务不存在", null);
-            if (!set("task", str(u.get("id")), t.get("id"), !mark("task", str(u.get("id")), t.get("id")))) {
-                set("task", str(u.get("id")), t.get("id"), true);
-                return abc("0", "任务已完成", null);
-            }
+            if (mark("task", str(u.get("id")), t.get("id"))) return abc("0", "任务已完成", null);
+            if (!done(str(u.get("id")), t)) return abc("0", "任务尚未完成", null);
+            set("task", str(u.get("id")), t.get("id"), true);
             u.put("gold", str(num(u.get("gold")) + num(t.get("score"))));
             return abc("1", "领取成功，获得" + str(t.get("score")) + "金币", str(u.get("gold")));
         });
@@ -1073,12 +1078,16 @@ public class StandInServer {
             u.put("gold", str(num(u.get("gold")) + 5));
             return abc("1", "签到成功", str(u.get("gold")));
         });
-        // A trial's finished, as the app reads it: -1 not taken, 0 taken (in progress), 1 reward to claim, 2 claimed.
+        // A trial's finished, as the app reads it: -1 not taken, 0 taken (in progress), 1 reward to claim (its game played since), 2 claimed.
+        // The list comes in two groups (the data's group 0 and 1), task rows being item type 0.
         on("2:task/trial", r -> {
             String u = uid(r);
-            List<Object> rows = all("try_tasks").stream().map(t -> copy(t, "tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"), "itemType", 1,
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "0" : "-1")).collect(Collectors.toList());
-            return abc("1", "", m("people", str(all("try_tasks").stream().mapToInt(t -> num(t.get("people"))).sum()), "page", 1, "totalPage", 1, "aa", Collections.singletonList(rows)));
+            List<Object> groups = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                groups.add(where("try_tasks", is("group", i)).stream().map(t -> copy(t, "tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"), "itemType", 0,
+                        "finished", trial(u, t.get("id")))).collect(Collectors.toList()));
+            }
+            return abc("1", "", m("people", str(all("try_tasks").stream().mapToInt(t -> num(t.get("people"))).sum()), "page", 1, "totalPage", 1, "aa", groups));
         });
         on("2:task/trialinfo", r -> {
             Map<String, Object> t = byId("try_tasks", r.get("tid"));
@@ -1086,12 +1095,12 @@ public class StandInServer {
             Map<String, Object> g = game(t.get("gid"));
             String u = uid(r);
             return abc("1", "", copy(t, "gameid", str(g.get("id")), "gamename", g.get("gamename"), "pic", g.get("pic1"), "fuli", g.get("fuli"), "taskString", t.get("content"),
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : mark("trial", u, t.get("id")) ? "0" : "-1"));
+                    "finished", trial(u, t.get("id"))));
         });
         on("2:task/loginfo", r -> {
             String u = uid(r);
             return abc("1", "", m("totalPage", "1", "logInfo", where("try_tasks", t -> mark("trial", u, t.get("id"))).stream().map(t -> m("tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"),
-                    "finished", mark("trialdone", u, t.get("id")) ? "2" : "0", "title", t.get("title"), "score", t.get("score"), "finish_time", "")).collect(Collectors.toList())));
+                    "finished", trial(u, t.get("id")), "title", t.get("title"), "score", t.get("score"), "finish_time", "")).collect(Collectors.toList())));
         });
         on("2:task/gettrial", r -> {
             String u = uid(r);
@@ -1101,11 +1110,20 @@ public class StandInServer {
             set("trial", u, r.get("tid"), true);
             return abc("1", "领取成功", null);
         });
-        on("2:task/achievetrial", r -> abc("0", mark("trial", uid(r), r.get("tid")) ? "任务尚未完成" : "请先领取任务", null));
+        on("2:task/achievetrial", r -> {
+            Map<String, Object> u = user(r);
+            Map<String, Object> t = byId("try_tasks", r.get("tid"));
+            if (u == null || t == null) return abc("0", u == null ? "请先登录" : "任务不存在", null);
+            String state = trial(str(u.get("id")), t.get("id"));
+            if (!state.equals("1")) return abc("0", state.equals("2") ? "奖励已领取" : state.equals("0") ? "任务尚未完成" : "请先领取任务", null);
+            set("trialdone", str(u.get("id")), t.get("id"), true);
+            u.put("gold", str(num(u.get("gold")) + num(t.get("score"))));
+            return abc("1", "领取成功，获得" + str(t.get("score")) + "金币", str(u.get("gold")));
+        });
 
         // ---- mall, gold, coupons
         on("2:shop/index", r -> abc("1", "", all("goods")));
-        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid")))));
+        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid"))).stream().map(g -> copy(g, "quantity", str(num(g.get("quantity")) - exchanged(g.get("gid"))))).collect(Collectors.toList())));
         on("2:shop/listgift", r -> abc("1", "", paged(where("goods", g -> r.get("type").isEmpty() || r.get("type").equals(str(g.get("type")))), r.num("pagecode", 1), x -> x)));
         on("2:shop/checkjf 2:goldcoin/getcoin", r -> {
             Map<String, Object> u = user(r);
@@ -1116,25 +1134,39 @@ public class StandInServer {
             Map<String, Object> g = where("goods", is("gid", r.get("gid"))).stream().findFirst().orElse(null);
             if (u == null || g == null) return abc("0", u == null ? "请先登录" : "商品不存在", null);
             if (num(u.get("gold")) < num(g.get("price"))) return abc("0", "金币不足", null);
-            if (num(g.get("quantity")) - count("exchange", g.get("gid")) <= 0) return abc("0", "已兑完", null);
+            if (num(g.get("quantity")) - exchanged(g.get("gid")) <= 0) return abc("0", "已兑完", null);
             u.put("gold", str(num(u.get("gold")) - num(g.get("price"))));
-            marks.add("exchange:" + str(u.get("id")) + ":" + str(g.get("gid")));
+            // A voucher (type 1) gets its own gift code; goods (type 2) are sent to the address given later.
+            exchanges.add(m("lid", str(exchanges.size() + 1), "uid", str(u.get("id")), "gid", g.get("gid"), "time", now(),
+                    "code", str(g.get("type")).equals("1") ? java.util.UUID.randomUUID().toString().substring(0, 8).toUpperCase() : "", "realname", "", "tel", "", "address", ""));
             return abc("1", "兑换成功", str(g.get("gid")));
         });
         on("2:shop/score", r -> {
             String u = uid(r);
-            return abc("1", "", paged(where("goods", g -> mark("exchange", u, g.get("gid"))), r.num("pagecode", 1), g -> {
-                Map<String, Object> x = (Map<String, Object>) g;
-                return m("lid", str(x.get("gid")), "type", x.get("type"), "image", x.get("image"), "name", x.get("name"), "price", x.get("price"), "receive_time", "", "integral_number", x.get("price"),
-                        "realname", "", "tel", "", "address", "");
+            List<Map<String, Object>> mine = reversed(exchanges.stream().filter(e -> e.get("uid").equals(u)).collect(Collectors.toList()));
+            return abc("1", "", paged(mine, r.num("pagecode", 1), e -> {
+                Map<String, Object> x = (Map<String, Object>) e, g = where("goods", is("gid", x.get("gid"))).get(0);
+                return m("lid", x.get("lid"), "type", g.get("type"), "image", g.get("image"), "name", g.get("name"), "price", g.get("price"), "receive_time", x.get("time"), "integral_number", x.get("code"),
+                        "realname", x.get("realname"), "tel", x.get("tel"), "address", x.get("address"));
             }));
         });
-        on("2:shop/addaddress", r -> r.get("realname").isEmpty() || !r.get("tel").matches("1\\d{10}") || r.get("address").isEmpty() ? abc("0", "请填写完整的收货信息", null) : abc("1", "提交成功", null));
+        on("2:shop/addaddress", r -> {
+            if (r.get("realname").isEmpty() || !r.get("tel").matches("1\\d{10}") || r.get("address").isEmpty()) return abc("0", "请填写完整的收货信息", null);
+            Map<String, Object> e = exchanges.stream().filter(x -> x.get("lid").equals(r.get("lid")) && x.get("uid").equals(uid(r))).findFirst().orElse(null);
+            if (e == null) return abc("0", "兑换记录不存在", null);
+            e.putAll(m("realname", r.get("realname"), "tel", r.get("tel"), "address", r.get("address")));
+            return abc("1", "提交成功", null);
+        });
         on("2:shop/task", r -> abc("1", "", where("tasks", x -> true).stream().map(t -> copy(t, "tid", str(t.get("id")), "finished", mark("task", uid(r), t.get("id")) ? "1" : "0")).collect(Collectors.toList())));
         on("2:shop/gettask", r -> {
-            String u = uid(r);
-            if (u.isEmpty()) return abc("0", "请先登录", null);
-            return mark("task", u, r.get("tid")) ? abc("0", "任务已完成", null) : abc("0", "任务尚未完成", null);
+            Map<String, Object> u = user(r);
+            Map<String, Object> t = byId("tasks", r.get("tid"));
+            if (u == null || t == null) return abc("0", u == null ? "请先登录" : "任务不存在", null);
+            if (mark("task", str(u.get("id")), t.get("id"))) return abc("0", "任务已完成", null);
+            if (!done(str(u.get("id")), t)) return abc("0", "任务尚未完成", null);
+            set("task", str(u.get("id")), t.get("id"), true);
+            u.put("gold", str(num(u.get("gold")) + num(t.get("score"))));
+            return abc("1", "领取成功，获得" + str(t.get("score")) + "金币", str(u.get("gold")));
         });
         on("2:goldcoin/gamelist", r -> abc("1", "", where("games", g -> num(g.get("h5")) == 0).stream().map(g -> m("gamename", g.get("gamename"), "id", str(g.get("id")))).collect(Collectors.toList())));
         on("2:goldcoin/exchangedjq", r -> {
@@ -1222,10 +1254,18 @@ public class StandInServer {
             if (r.get("order").equals("1") || r.get("order").equals("2")) list = sorted(list, "prices", r.get("order").equals("2"));
             return abc("1", "", paged(list, r.num("pagecode", 1), d -> dealRow((Map<String, Object>) d)));
         });
-        on("2:transaction/trades", r -> abc("1", "", paged(where("deals", d -> str(d.get("uid")).equals(r.get("uid"))), r.num("pagecode", 1), d -> {
-            Map<String, Object> x = (Map<String, Object>) d;
-            return copy(dealRow(x), "status", x.get("status"), "status_str", str(x.get("status")).equals("0") ? "已下架" : "出售中", "auditing_remark", "", "pic", game(x.get("gid")).get("pic1"));
-        })));
+        // model (DealRecordActivity's tabs): 0 all, 1 bought, 2 on sale, 3 sold; status as DealRecordAdapter reads it (-2 off, 1 on sale, 2 sold, 3 bought).
+        on("2:transaction/trades", r -> {
+            String u = r.get("uid"), model = r.get("model");
+            return abc("1", "", paged(where("deals", d -> {
+                boolean mine = str(d.get("uid")).equals(u), bought = str(d.get("buyer")).equals(u), sold = num(d.get("sell")) == 1;
+                return model.equals("1") ? bought : model.equals("2") ? mine && !sold && !str(d.get("status")).equals("0") : model.equals("3") ? mine && sold : mine || bought;
+            }), r.num("pagecode", 1), d -> {
+                Map<String, Object> x = (Map<String, Object>) d;
+                String status = str(x.get("buyer")).equals(u) ? "3" : num(x.get("sell")) == 1 ? "2" : str(x.get("status")).equals("0") ? "-2" : "1";
+                return copy(dealRow(x), "status", status, "status_str", m("3", "已购买", "2", "已出售", "-2", "已下架", "1", "出售中").get(status), "auditing_remark", "", "pic", game(x.get("gid")).get("pic1"));
+            }));
+        });
         on("2:transaction/details", r -> {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
             if (d == null) return abc("0", "商品不存在", null);
@@ -1239,7 +1279,7 @@ public class StandInServer {
             d.put("status", "0");
             return abc("1", "已下架", null);
         });
-        on("2:transaction/searchxiaohaogamelists", r -> abc("1", "", games(r).stream().map(StandInServer::gameRow).collect(Collectors.toList())));
+        on("2:transaction/searchxiaohaogamelists", r -> abc("1", "", games(r).stream().map(g -> m("gamename", g.get("gamename"), "gameinfo", gameRow(g))).collect(Collectors.toList())));
         on("2:transaction/gamelists 2:officialtrans/gamelists", r -> {
             String u = r.get("uid");
             List<Map<String, Object>> played = where("games", g -> mark("played", u, g.get("id")) && num(g.get("h5")) == 0);
@@ -1261,26 +1301,34 @@ public class StandInServer {
         });
         on("2:officialtrans/trades", r -> abc("1", "", paged(where("deals", d -> str(d.get("uid")).equals(r.get("uid")) && num(d.get("official")) == 1), r.num("pagecode", 1), d -> {
             Map<String, Object> x = (Map<String, Object>) d;
-            return copy(dealRow(x), "username", str(x.get("uid")), "gid", str(x.get("gid")), "status", num(x.get("status")), "status_str", "审核中", "nickname", x.get("nickname"));
+            return copy(dealRow(x), "username", str(x.get("uid")), "gid", str(x.get("gid")), "status", num(x.get("status")), "status_str", "审核中", "nickname", x.get("nickname"),
+                    "prices", str(charged(str(x.get("uid")), x.get("gid"))));
         })));
         on("2:officialtrans/xiaohaoinfo", r -> {
             Map<String, Object> g = game(r.get("gid"));
-            return g == null ? abc("0", "游戏不存在", null) : abc("1", "", m("gameinfo", gameRow(g), "nickname", "小号1", "allsum", "0", "price", "0"));
+            // The account's value is what was charged on it; the platform buys it back for a tenth of that.
+            int allsum = charged(r.get("username"), r.get("gid"));
+            return g == null ? abc("0", "游戏不存在", null) : abc("1", "", m("gameinfo", gameRow(g), "nickname", "小号1", "allsum", str(allsum), "price", str(allsum / 10)));
         });
         on("2:officialtrans/redemption", r -> abc("0", "赎回需支付，订单未支付", order(r, r.path, "0")));
 
         // ---- rebates, booking, played games, misc
         on("2:gm/checkfanli", r -> abc("1", "", where("games", g -> mark("played", uid(r), g.get("id"))).stream()
-                .map(g -> m("gid", str(g.get("id")), "h5", str(g.get("h5")), "gamename", g.get("gamename"), "image", g.get("pic1"), "user_amount", "0", "date", now().substring(0, 10), "itemType", 0)).collect(Collectors.toList())));
+                .map(g -> m("gid", str(g.get("id")), "h5", str(g.get("h5")), "gamename", g.get("gamename"), "image", g.get("pic1"), "user_amount", str(charged(uid(r), g.get("id"))), "date", now().substring(0, 10), "itemType", 0)).collect(Collectors.toList())));
         on("2:gm/applyfanli", r -> {
             if (uid(r).isEmpty()) return abc("0", "请先登录", null);
             if (r.get("rolename").isEmpty() || r.get("servername").isEmpty()) return abc("0", "请填写区服和角色", null);
-            set("rebate", uid(r), r.get("gid"), true);
+            // A new application for the same game replaces the last one; its rebate is 10% of what was charged, from 100 up.
+            rebates.removeIf(x -> x.get("uid").equals(uid(r)) && x.get("gid").equals(r.get("gid")));
+            int charged = charged(uid(r), r.get("gid"));
+            rebates.add(m("uid", uid(r), "gid", r.get("gid"), "time", r.get("time"), "uptime", now(), "servername", r.get("servername"), "roleid", r.get("roleid"),
+                    "rolename", r.get("rolename"), "ext", r.get("ext"), "money", str(charged >= 100 ? charged / 10 : 0), "state", "0"));
             return abc("1", "申请已提交", null);
         });
-        on("2:gm/listfanli", r -> abc("1", "", where("games", g -> mark("rebate", uid(r), g.get("id"))).stream()
-                .map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "image", g.get("pic1"), "money", "0", "time", now(), "uptime", now(), "state", "0", "itemType", 1)).collect(Collectors.toList())));
-        on("2:update/fanlicollection", r -> abc("1", "", all("users").stream().limit(3).map(u -> m("username", u.get("nicename"), "gamename", game(1).get("gamename"), "money", 10)).collect(Collectors.toList())));
+        on("2:gm/listfanli", r -> abc("1", "", rebates.stream().filter(x -> x.get("uid").equals(uid(r))).map(x -> copy(x, "gamename", game(x.get("gid")).get("gamename"), "image", game(x.get("gid")).get("pic1"),
+                "ext_pt", x.get("ext"), "itemType", 1)).collect(Collectors.toList())));
+        on("2:update/fanlicollection", r -> abc("1", "", rebates.stream().filter(x -> r.get("gid").isEmpty() || x.get("gid").equals(r.get("gid")))
+                .map(x -> m("username", face(x.get("uid")).get("nicename"), "gamename", game(x.get("gid")).get("gamename"), "money", x.get("money"))).collect(Collectors.toList())));
         on("2:booking/yuyuelist", r -> {
             String u = uid(r);
             return abc("1", "", paged(sorted(where("games", x -> true), "updatetime", true), r.num("pagecode", 1), g -> copy(gameRow(g), "status", mark("booking", u, ((Map<?, ?>) g).get("id")) ? "1" : "0")));
@@ -1363,12 +1411,20 @@ public class StandInServer {
         });
         on("2:treasure/logs", r -> abc("1", "", m("lists", marks.stream().filter(x -> x.startsWith("treasure:") && x.endsWith(":" + r.get("id")))
                 .map(x -> m("avatar", face(x.split(":")[1]).get("avatar"), "nickname", face(x.split(":")[1]).get("nicename"), "day", now(), "num", str(treasureCodes.get(x.substring("treasure:".length()))))).collect(Collectors.toList()))));
-        on("2:treasure/history", r -> abc("1", "", paged(new ArrayList<>(), r.num("pagecode", 1), x -> x)));
+        on("2:treasure/history", r -> {
+            Map<String, Object> t = byId("treasures", r.get("id"));
+            List<Map<String, Object>> past = t == null ? new ArrayList<>() : reversed(new ArrayList<>((List<Map<String, Object>>) t.get("history")));
+            return abc("1", "", paged(past, r.num("pagecode", 1), x -> {
+                Map<String, Object> h = (Map<String, Object>) x;
+                return m("avatar", face(h.get("uid")).get("avatar"), "nickname", face(h.get("uid")).get("nicename"), "qishu", str(h.get("qishu")), "num", h.get("num"),
+                        "treasure_code", h.get("treasure_code"), "treasure_time", h.get("treasure_time"));
+            }));
+        });
         on("2:treasure/user_logs", r -> {
             String u = uid(r);
             return abc("1", "", paged(where("treasures", t -> mark("treasure", u, t.get("id"))), r.num("pagecode", 1), t -> {
                 Map<String, Object> x = (Map<String, Object>) t;
-                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", "1", "time", now(), "my_num", str(treasureCodes.get(u + ":" + str(x.get("id")))), "flag", "0", "treasure", "");
+                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", str(((List<?>) x.get("history")).size() + 1), "time", now(), "my_num", str(treasureCodes.get(u + ":" + str(x.get("id")))), "flag", "0", "treasure", "");
             }));
         });
         on("2:treasure/treasure_info", r -> {
@@ -1378,8 +1434,11 @@ public class StandInServer {
         on("2:treasure/get_treasure", r -> {
             Map<String, Object> u = user(r);
             Map<String, Object> t = byId("treasures", r.get("id"));
-            int n = Math.max(1, r.num("count", 1));
+            int n = r.num("count", 0);
             if (u == null || t == null) return abc("0", u == null ? "请先登录" : "不存在", null);
+            int mine = treasureCodes.getOrDefault(str(u.get("id")) + ":" + str(t.get("id")), 0);
+            if (n < 1) return abc("0", "请输入购买数量", null);
+            if (mine + n > num(t.get("max"))) return abc("0", "每人每期限购" + num(t.get("max")) + "个，已购" + mine + "个", null);
             if (num(u.get("gold")) < n * num(t.get("gold"))) return abc("0", "金币不足", null);
             u.put("gold", str(num(u.get("gold")) - n * num(t.get("gold"))));
             marks.add("treasure:" + str(u.get("id")) + ":" + str(t.get("id")));
@@ -1388,13 +1447,43 @@ public class StandInServer {
         });
     }
 
+    private static String trial(String u, Object tid) {
+        return mark("trialdone", u, tid) ? "2" : mark("trialplayed", u, tid) ? "1" : mark("trial", u, tid) ? "0" : "-1";
+    }
+
+    // Whether the user's own record meets a task (its kind and need in the data); a share is never recorded here.
+    private static boolean done(String u, Map<String, Object> t) {
+        Map<String, Object> user = byId("users", u);
+        if (user == null) return false;
+        List<Map<String, Object>> said = where("comments", is("uid", u));
+        switch (str(t.get("kind"))) {
+            case "signin": return mark("signin", u, now().substring(0, 10));
+            case "signin_days": return marks.stream().filter(x -> x.startsWith("signin:" + u + ":")).count() >= num(t.get("need"));
+            case "comment": return said.stream().anyMatch(c -> str(c.get("createtime")).startsWith(now().substring(0, 10)));
+            case "comments": return said.size() >= num(t.get("need"));
+            case "profile": return !str(user.get("nicename")).equals(str(user.get("username")));
+            case "phone": return !str(user.get("phone")).isEmpty();
+            case "download": return !where("games", g -> mark("played", u, g.get("id")) && mark("download", "", g.get("id"))).isEmpty();
+            default: return false;
+        }
+    }
+
+    // What a user charged in a game (the data's recharges).
+    private static int charged(String u, Object gid) {
+        return where("recharges", x -> str(x.get("uid")).equals(u) && str(x.get("gid")).equals(str(gid))).stream().mapToInt(x -> num(x.get("amount"))).sum();
+    }
+
+    private static int exchanged(Object gid) {
+        return (int) exchanges.stream().filter(e -> str(e.get("gid")).equals(str(gid))).count();
+    }
+
     private static int bought(Object treasure) {
         return treasureCodes.entrySet().stream().filter(e -> e.getKey().endsWith(":" + str(treasure))).mapToInt(Map.Entry::getValue).sum();
     }
 
     private static Map<String, Object> treasure(Map<String, Object> t) {
         int joined = num(t.get("num")) + bought(t.get("id"));
-        return m("id", num(t.get("id")), "treasure_id", num(t.get("id")), "title", t.get("title"), "qishu", 1, "total", num(t.get("total")), "num", joined, "max", num(t.get("max")),
+        return m("id", num(t.get("id")), "treasure_id", num(t.get("id")), "title", t.get("title"), "qishu", ((List<?>) t.get("history")).size() + 1, "total", num(t.get("total")), "num", joined, "max", num(t.get("max")),
                 "gold", num(t.get("gold")), "index_big_pic", t.get("pic"), "detail_big_pic", t.get("pic"), "detail_pic", t.get("pic"), "detail_small_pic", t.get("pic"),
                 "content", t.get("content"), "treasure_code", 0, "treasure_time", 0);
     }

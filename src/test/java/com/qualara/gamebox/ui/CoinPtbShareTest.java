@@ -65,15 +65,18 @@ public class CoinPtbShareTest {
         Shop.rowOf(list, "游戏手柄").performClick();
         CoinTreasureDetailActivity detail = Robolectric.buildActivity(CoinTreasureDetailActivity.class, shadowOf(hunt).getNextStartedActivity()).setup().get();
         TextView sequence = detail.findViewById(R.id.sequence);
-        assertTrue(Screens.waitFor(() -> sequence.getText().toString().startsWith("期号:1")));
+        assertTrue(Screens.waitFor(() -> sequence.getText().toString().startsWith("期号:3")));
         int joined = Integer.parseInt(sequence.getText().toString().replaceAll(".*已参与(\\d+)/100", "$1"));
 
-        // More codes than the gold pays for are refused and cost nothing.
+        // No codes, or more than the limit of each round, are refused and cost nothing.
         Dialog buy = openBuy(detail);
         int gold = gold(buy);
-        ((EditText) buy.findViewById(R.id.edit)).setText(String.valueOf(gold + 1));
+        ((EditText) buy.findViewById(R.id.edit)).setText("0");
         buy.findViewById(R.id.button).performClick();
-        assertTrue(Screens.waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> "请输入购买数量".equals(ShadowToast.getTextOfLatestToast())));
+        buy.findViewById(R.id.text_50).performClick();
+        buy.findViewById(R.id.button).performClick();
+        assertTrue(Screens.waitFor(() -> "每人每期限购20个，已购0个".equals(ShadowToast.getTextOfLatestToast())));
 
         buy.findViewById(R.id.text_5).performClick();
         assertEquals("所需:5", ((TextView) buy.findViewById(R.id.need_gold)).getText().toString());
@@ -82,6 +85,10 @@ public class CoinPtbShareTest {
         assertEquals(CoinBuyAnswerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue("a later read counts the codes", Screens.waitFor(() -> sequence.getText().toString().endsWith("已参与" + (joined + 5) + "/100")));
         assertEquals(gold - 5, gold(openBuy(detail)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TabLayout) detail.findViewById(R.id.tab)).getTabAt(1).select();
+        View history = detail.findViewById(R.id.body);
+        assertTrue("the finished rounds show", Screens.waitFor(history, () -> Shop.find(history, "期号:2") != null && Shop.find(history, "小红") != null));
 
         CoinTreasureHuntActivity again = Robolectric.buildActivity(CoinTreasureHuntActivity.class, open).setup().get();
         ((TabLayout) again.findViewById(R.id.tab)).getTabAt(4).select();

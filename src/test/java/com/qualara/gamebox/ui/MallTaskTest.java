@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -55,8 +58,11 @@ public class MallTaskTest {
         assertEquals(MallDetailActivity.class.getName(), open.getComponent().getClassName());
         MallDetailActivity detail = Robolectric.buildActivity(MallDetailActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> "100金币".equals(((TextView) detail.findViewById(R.id.malldetail_tv_score)).getText().toString())));
+        int stock = Integer.parseInt(((TextView) detail.findViewById(R.id.malldetail_tv_inventory)).getText().toString().substring(2));
         detail.findViewById(R.id.malldetail_btn_exchage).performClick();
         assertTrue(Screens.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
+        TextView left = Robolectric.buildActivity(MallDetailActivity.class, open).setup().get().findViewById(R.id.malldetail_tv_inventory);
+        assertTrue("the stock is one less", Screens.waitFor(() -> ("库存" + (stock - 1)).equals(left.getText().toString())));
 
         controller.pause().resume();
         assertTrue("back in the mall the gold is less by the price", Screens.waitFor(() -> gold(mall) == before - 100));
@@ -69,27 +75,33 @@ public class MallTaskTest {
         controller.pause().resume();
         Screens.waitFor(() -> false);
         assertEquals(before - 100, gold(mall));
+
+        // The record keeps each exchange with its gift code and time; goods keep the address given.
+        MallDetailActivity pad2 = Robolectric.buildActivity(MallDetailActivity.class, new Intent(mall, MallDetailActivity.class).putExtra("id", "3")).setup().get();
+        pad2.findViewById(R.id.malldetail_btn_exchage).performClick();
+        assertTrue(Screens.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())));
+        ExchageRecordActivity record = Robolectric.buildActivity(ExchageRecordActivity.class).setup().get();
+        RecyclerView rows = record.findViewById(R.id.mall_exchage_rv);
+        assertTrue(Screens.waitFor(() -> Shop.find(rows, "定制鼠标垫") != null && Shop.find(rows, "10元代金券") != null));
+        View voucher = Shop.rowOf(rows, "10元代金券");
+        assertTrue(((TextView) voucher.findViewById(R.id.tv_extra)).getText().toString().matches("礼包码：[0-9A-F]{8}"));
+        assertTrue(((TextView) voucher.findViewById(R.id.tv_time)).getText().toString().matches("兑换时间：\\d{4}-.+"));
+        Shop.rowOf(rows, "定制鼠标垫").findViewById(R.id.tv_action).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_address) != null));
+        Dialog address = ShadowDialog.getLatestDialog();
+        ((TextView) address.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) address.findViewById(R.id.et_phone)).setText("13900000000");
+        ((TextView) address.findViewById(R.id.et_address)).setText("北京市海淀区一号");
+        address.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView again = Robolectric.buildActivity(ExchageRecordActivity.class).setup().get().findViewById(R.id.mall_exchage_rv);
+        assertTrue("the address reads back", Screens.waitFor(() -> Shop.find(again, "已填写地址") != null));
     }
 
     @Test
     public void aDailyTaskGivesItsGoldOnceAndSignInOncADay() throws Exception {
         Shop.signIn();
         TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
-        tasks.findViewById(R.id.cl_daily).performClick();
-        Intent daily = shadowOf(tasks).getNextStartedActivity();
-        assertEquals(1, daily.getIntExtra("taskType", 0));
-        TaskClassifyActivity list = Robolectric.buildActivity(TaskClassifyActivity.class, daily).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_task);
-        assertTrue(Screens.waitFor(() -> Shop.find(rows, "分享游戏") != null));
-        TextView claim = (TextView) ((android.view.View) Shop.find(rows, "分享游戏").getParent().getParent()).findViewById(R.id.task_btn);
-        assertEquals("领取奖励", claim.getText().toString());
-
-        claim.performClick();
-        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功")));
-        assertTrue("the list is read again: claimed", Screens.waitFor(() -> "已完成".equals(claim.getText().toString())));
-        claim.performClick();
-        assertEquals("请不要重复领取任务奖励", ShadowToast.getTextOfLatestToast());
-
         // The sign-in row opens the signed daily page; the second visit of the day adds nothing.
         tasks.findViewById(R.id.cl_sign).performClick();
         Intent sign = shadowOf(tasks).getNextStartedActivity();
@@ -100,6 +112,25 @@ public class MallTaskTest {
         String second = read(url);
         assertTrue(first, first.contains("签到成功") || first.contains("今天已签到"));
         assertTrue(second, second.contains("今天已签到"));
+
+        // Signed in today, that task is done and its gold claimed once; an undone task tells what it asks.
+        tasks.findViewById(R.id.cl_daily).performClick();
+        Intent daily = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(1, daily.getIntExtra("taskType", 0));
+        TaskClassifyActivity list = Robolectric.buildActivity(TaskClassifyActivity.class, daily).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_task);
+        assertTrue(Screens.waitFor(() -> Shop.find(rows, "每日签到") != null));
+        TextView claim = Shop.rowOf(rows, "每日签到").findViewById(R.id.task_btn);
+        assertEquals("领取奖励", claim.getText().toString());
+        claim.performClick();
+        assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功")));
+        assertTrue("the list is read again: claimed", Screens.waitFor(() -> "已完成".equals(claim.getText().toString())));
+        claim.performClick();
+        assertEquals("请不要重复领取任务奖励", ShadowToast.getTextOfLatestToast());
+        TextView share = Shop.rowOf(rows, "分享游戏").findViewById(R.id.task_btn);
+        assertEquals("进行中", share.getText().toString());
+        share.performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Shop.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享游戏") != null));
     }
 
     private static String read(String url) throws Exception {
@@ -111,6 +142,12 @@ public class MallTaskTest {
     @Test
     public void aTrialTaskIsTakenThenLeadsToItsGame() {
         Shop.signIn();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        tasks.findViewById(R.id.cl_game).performClick();
+        TaskTryActivity trials = Robolectric.buildActivity(TaskTryActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        View screen = trials.getWindow().getDecorView();
+        assertTrue("both groups show", Screens.waitFor(screen, () -> Shop.find(screen, "首发新游") != null && Shop.find(screen, "精品热游") != null
+                && Shop.find(screen, "星海远征试玩") != null && Shop.find(screen, "塔防三国试玩") != null));
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("tid", "2");
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
         TextView get = detail.findViewById(R.id.tv_get);
@@ -124,5 +161,14 @@ public class MallTaskTest {
         Intent game = shadowOf(detail).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("3", game.getStringExtra("gid"));
+
+        // Its game played, the reward is claimed once.
+        Shop.play("3");
+        TaskDetailActivity back = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        TextView reward = back.findViewById(R.id.tv_get);
+        assertTrue(Screens.waitFor(() -> "领取奖励".equals(reward.getText().toString())));
+        reward.performClick();
+        assertTrue(Screens.waitFor(() -> "领取成功，获得30金币".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> "已完成".equals(reward.getText().toString())));
     }
 }
