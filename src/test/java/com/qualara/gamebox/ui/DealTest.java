@@ -46,6 +46,26 @@ public class DealTest {
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
         View screen = market.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Shop.find(screen, "剑影江湖高V账号出售") != null));
+
+        // The game filter finds games by name, and the one picked filters the market.
+        market.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(market).getNextStartedActivity();
+        DealGameFilterActivity filter = Robolectric.buildActivity(DealGameFilterActivity.class, search).setup().get();
+        ((EditText) filter.findViewById(R.id.edit_search_game_name)).setText("塔防");
+        filter.findViewById(R.id.search_text).performClick();
+        View found = filter.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(found, () -> Shop.find(found, "塔防三国") != null));
+        Shop.rowOf(found, "塔防三国").performClick();
+        assertEquals(DealGameFilterActivity.RESULT_CODE, shadowOf(filter).getResultCode());
+        shadowOf(market).receiveResult(search, DealGameFilterActivity.RESULT_CODE, shadowOf(filter).getResultIntent());
+        assertTrue(Screens.waitFor(screen, () -> Shop.find(screen, "塔防三国高V账号出售") != null && Shop.find(screen, "剑影江湖高V账号出售") == null));
+        market.findViewById(R.id.iv_clear).performClick();
+        assertTrue(Screens.waitFor(screen, () -> Shop.find(screen, "剑影江湖高V账号出售") != null));
+
+        // Deals done show in 成交动态.
+        DealDynamicActivity dynamic = Robolectric.buildActivity(DealDynamicActivity.class).setup().get();
+        View done = dynamic.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(done, () -> Shop.find(done, "星海远征满级账号转让") != null && Shop.find(done, "剑影江湖高V账号出售") == null));
         Shop.rowOf(screen, "剑影江湖高V账号出售").performClick();
         Intent open = shadowOf(market).getNextStartedActivity();
         assertEquals(DealDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -126,6 +146,16 @@ public class DealTest {
         box.findViewById(R.id.btn_sure).performClick();
         assertTrue(Screens.waitFor(sell::isFinishing));
         assertEquals(DealRecordActivity.class.getName(), shadowOf(sell).getNextStartedActivity().getComponent().getClassName());
+
+        // The records' tabs: on sale lists it; bought and sold list what the user bought and sold, not it.
+        DealRecordActivity records = Robolectric.buildActivity(DealRecordActivity.class).setup().get();
+        View tabs = records.getWindow().getDecorView();
+        com.google.android.material.tabs.TabLayout tab = records.findViewById(R.id.tab_layout_deal_record);
+        String[][] shown = {{"2", "消除小镇满级账号转让", "剑影江湖元老账号转让"}, {"1", "剑影江湖元老账号转让", "消除小镇满级账号转让"}, {"3", "星海远征满级账号转让", "消除小镇满级账号转让"}};
+        for (String[] t : shown) {
+            tab.getTabAt(Integer.parseInt(t[0])).select();
+            assertTrue(t[0], Screens.waitFor(tabs, () -> Screens.texts(tabs).contains(t[1]) && !Screens.texts(tabs).contains(t[2])));
+        }
 
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
         assertTrue("the market lists it", Screens.waitFor(() -> Shop.find(market.getWindow().getDecorView(), "消除小镇满级账号转让") != null));

@@ -111,6 +111,10 @@ public class GoldTest {
         assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("gid"));
         assertEquals(MyApplication.id + "1", detail.getStringExtra("xiaohaoId"));
+        // The account is worth what was charged on it (328 in the data), bought back for a tenth.
+        AccountDetailActivity account = Robolectric.buildActivity(AccountDetailActivity.class, detail).setup().get();
+        assertTrue(Screens.waitFor(() -> "￥328".equals(((TextView) account.findViewById(R.id.input_price)).getText().toString())));
+        assertEquals("320平台币", ((TextView) account.findViewById(R.id.show_earnings)).getText().toString());
 
         AccountRecycleRecordActivity records = Robolectric.buildActivity(AccountRecycleRecordActivity.class).setup().get();
         records.findViewById(R.id.tv_more).performClick();

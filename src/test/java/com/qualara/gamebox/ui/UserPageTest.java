@@ -234,12 +234,13 @@ public class UserPageTest {
         info.findViewById(R.id.submit_btn).performClick();
         assertEquals("角色名为空", ShadowToast.getTextOfLatestToast());
         ((TextView) info.findViewById(R.id.rebate_info_role_name)).setText("勇士");
+        ((TextView) info.findViewById(R.id.game_note_edit)).setText("首充返利");
         info.findViewById(R.id.submit_btn).performClick();
         assertTrue(Screens.waitFor(info::isFinishing));
         assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
 
         ((TabLayout) rebate.findViewById(R.id.tab_layout_event)).getTabAt(1).select();
-        assertTrue(Screens.waitFor(rv, () -> shows(rv, "消除小镇") && shows(rv, "审核中")));
+        assertTrue(Screens.waitFor(rv, () -> shows(rv, "消除小镇") && shows(rv, "审核中") && shows(rv, "备注：首充返利")));
     }
 
     @Test
