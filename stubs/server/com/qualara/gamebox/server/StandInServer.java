@@ -179,7 +179,8 @@ public class StandInServer {
                 return;
             }
             if (path.startsWith("/h5/")) {
-                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(4) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+                String page = page(path.substring(4));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "<html><body>页面不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req();
@@ -295,6 +296,28 @@ public class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    // An /h5/ page, "kindN.html", from the data: item N's title and text (a post's images too). The app's
+    // rich editor posts HTML (3:player/posted); other texts are plain.
+    private static String page(String name) {
+        Map<String, String[]> kinds = Map.of("post", new String[] {"posts", "title", "content"}, "message", new String[] {"messages", "title", "content"},
+                "news", new String[] {"news", "post_title", "post_title"}, "game", new String[] {"games", "gamename", "content"},
+                "video", new String[] {"videos", "excerpt", "description"}, "topic", new String[] {"specials", "post_title", "post_excerpt"},
+                "invite", new String[] {"invite", "title", "excerpt"});
+        java.util.regex.Matcher n = java.util.regex.Pattern.compile("([a-z]+)(\\d*)\\.html").matcher(name);
+        String[] kind = n.matches() ? kinds.get(n.group(1)) : null;
+        Map<String, Object> item = kind == null ? null : kind[0].equals("invite") ? one("invite") : byId(kind[0], n.group(2));
+        if (item == null) return null;
+        String text = str(item.get(kind[2]));
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(escape(str(item.get(kind[1])))).append("</h3>");
+        html.append(text.startsWith("<") && kind[0].equals("posts") ? text : "<p>" + escape(text) + "</p>");
+        if (item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- data helpers
@@ -870,11 +893,12 @@ public class StandInServer {
             return kt(out);
         });
         on("3:player/gametype", r -> kt(all("game_types").stream().filter(t -> num(t.get("id")) > 0).map(t -> m("id", t.get("id"), "name", t.get("name"))).collect(Collectors.toList())));
+        // CommunityCategoryDialog: the games of type gType as a plain list; gType 0 (我的关注) is the user's followed games.
         on("3:player/gamebytype", r -> {
-            Map<String, Object> type = byId("game_types", r.get("id", "type", "tid"));
+            Map<String, Object> type = byId("game_types", r.get("gType"));
             String u = r.get("uid");
-            return kt(cursor(where("games", g -> type == null || str(type.get("name")).equals(str(g.get("typeword")))), r.num("lastId", 0),
-                    g -> m("gid", str(g.get("id")), "id", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "isfocus", mark("gamecollect", u, g.get("id")) ? 1 : 0, "rec", mark("gamecollect", u, g.get("id")) ? 0 : 1)));
+            return kt(where("games", g -> r.get("gType").equals("0") ? mark("gamecollect", u, g.get("id")) : type != null && str(type.get("name")).equals(str(g.get("typeword")))).stream()
+                    .map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "rec", mark("gamecollect", u, g.get("id")) ? 0 : 1)).collect(Collectors.toList()));
         });
         on("3:player/collect", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
-import com.qualara.gamebox.domain.MyCommunityItem;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.ui.LoginActivity;
 import com.qualara.gamebox.ui.MainActivity;
@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /** The community: the tab's recommended posts, a post with its comments, likes/follows/collects/comments, a new post, search, a game's community. */
@@ -195,11 +197,24 @@ public class CommunityTest {
     @Test
     public void newPostWithAnImageIsPostedAndFoundBySearch() throws Exception {
         signIn();
-        MyCommunityItem game = new MyCommunityItem();
-        game.setGid("2");
-        game.setGamename("剑影江湖");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class).putExtra("communityItem", (android.os.Parcelable) game);
+        // From the community tab: the post has no forum yet, the user chooses it by type in the dialog.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.invitation) != null));
+        main.findViewById(R.id.invitation).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(InvitationActivity.class.getName(), intent.getComponent().getClassName());
         InvitationActivity write = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+        write.findViewById(R.id.tag).performClick();
+        Dialog forums = ShadowDialog.getLatestDialog();
+        View sheet = forums.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> find(sheet, "动作冒险") != null));
+        find(sheet, "动作冒险").performClick();
+        // gType 2 lists the 动作冒险 games only.
+        assertTrue(Screens.waitFor(sheet, () -> shows(sheet, "剑影江湖") && shows(sheet, "极速飞车") && !shows(sheet, "星海远征")));
+        ((View) find(sheet, "剑影江湖").getParent()).performClick();
+        assertFalse(forums.isShowing());
+        assertEquals("剑影江湖", ((TextView) write.findViewById(R.id.text)).getText().toString());
 
         // A short title is refused.
         ((EditText) write.findViewById(R.id.et_title)).setText("组队");
@@ -227,6 +242,14 @@ public class CommunityTest {
         ((EditText) search.findViewById(R.id.search)).setText("一起打副本");
         search.findViewById(R.id.btn).performClick();
         assertTrue(Screens.waitFor(() -> shows(search.getWindow().getDecorView(), "周末一起打副本的来")));
+
+        // The found post opens; its body page (content_url) has the title, the text and the image as posted.
+        ((View) find(search.getWindow().getDecorView(), "周末一起打副本的来").getParent()).performClick();
+        InvitationDetailActivity detail = Robolectric.buildActivity(InvitationDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        WebView body = detail.findViewById(R.id.webview);
+        assertTrue(Screens.waitFor(() -> shadowOf(body).getLastLoadedUrl() != null));
+        String page = new String(new URL(shadowOf(body).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h3>周末一起打副本的来</h3>") && page.contains("<p>周六晚上八点集合</p>") && page.contains("<img src=\"" + StandInServer.start() + "files/"));
     }
 
     @Test
