@@ -486,6 +486,11 @@ public class StandInServer {
                 "video_pic", g.get("video_pic"), "servername", s.get("servername"), "start_time", s.get("start_time"), "isstart", num(s.get("isstart")));
     }
 
+    // Whether a game is in a home tab's edition: 0 BT版 (app games), 1 折扣版 (app games with a box discount), 2 H5游戏.
+    private static boolean inEdition(Map<String, Object> g, int edition) {
+        return (edition == 2) == (num(g.get("h5")) == 1) && (edition != 1 || !str(g.get("box_discount")).isEmpty());
+    }
+
     private static Map<String, Object> game(Object gid) {
         return byId("games", gid);
     }
@@ -605,16 +610,20 @@ public class StandInServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> module : all("home")) {
                 int type = num(module.get("type"));
+                // Each module keeps the games of the requested edition; a module left without games is not shown.
+                List<Map<String, Object>> games = (type == 1536 ? where("servers", x -> true).stream().map(s -> game(s.get("gid"))).distinct()
+                        : Boolean.TRUE.equals(module.get("videos")) ? where("games", g -> !str(g.get("video")).isEmpty()).stream()
+                        : ((List<?>) module.get("games")).stream().map(StandInServer::game)).filter(g -> inEdition(g, r.num("edition", 0))).collect(Collectors.toList());
+                if (games.isEmpty()) continue;
                 items.add(m("type", type == 769 ? 769 : 768, "data", m("title", module.get("title"), "title2", module.get("title2"))));
                 if (type == 1536) {
-                    List<Object> open = where("servers", x -> true).stream().map(s -> homeGame(copy(game(s.get("gid"))))).distinct().collect(Collectors.toList());
-                    items.add(m("type", 1536, "data", open));
+                    items.add(m("type", 1536, "data", games.stream().map(StandInServer::homeGame).collect(Collectors.toList())));
                 } else if (Boolean.TRUE.equals(module.get("videos"))) {
-                    for (Map<String, Object> g : where("games", g -> !str(g.get("video")).isEmpty())) items.add(m("type", 1280, "data", homeGame(g)));
+                    for (Map<String, Object> g : games) items.add(m("type", 1280, "data", homeGame(g)));
                 } else if (type == 1792) {
-                    items.add(m("type", 1792, "data", ((List<?>) module.get("games")).stream().map(id -> homeGame(game(id))).collect(Collectors.toList())));
+                    items.add(m("type", 1792, "data", games.stream().map(StandInServer::homeGame).collect(Collectors.toList())));
                 } else {
-                    for (Object id : (List<?>) module.get("games")) items.add(m("type", 1024, "data", homeGame(game(id))));
+                    for (Map<String, Object> g : games) items.add(m("type", 1024, "data", homeGame(g)));
                 }
             }
             int page = r.num("pagecode", 0);
@@ -623,7 +632,8 @@ public class StandInServer {
         });
         on("3:game/gameslide", r -> {
             String place = r.get("slide").isEmpty() ? "app_index" : r.get("slide");
-            return kt(where("slides", is("place", place)).stream()
+            // The home tabs send their edition: their carousel keeps that edition's games.
+            return kt(where("slides", is("place", place).and(s -> r.get("edition").isEmpty() || inEdition(game(s.get("gid")), r.num("edition", 0)))).stream()
                     .map(s -> m("gid", str(s.get("gid")), "slide_pic", s.get("slide_pic"), "gamename", game(s.get("gid")).get("gamename"))).collect(Collectors.toList()));
         });
         on("2:game/gameslide 2:game/h5gameslide", r -> where("slides", is("place", "app_index")).stream()

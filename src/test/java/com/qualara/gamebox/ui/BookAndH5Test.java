@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.ui.h5.H5WebActivity;
-import com.qualara.gamebox.util.Util;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home page's "more bookings" list, and an H5 game played from its detail screen. */
+/** The home page's "more bookings" list, and an H5 game of the home page's H5 tab played from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class BookAndH5Test {
@@ -49,7 +49,17 @@ public class BookAndH5Test {
     public void anH5GameOpensItsPageFromTheDetailScreen() {
         Shop.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Util.skipGame(main, "11", true);
+        View screen = main.getWindow().getDecorView();
+        TabLayout editions = main.findViewById(R.id.fragment_tab_tablayout);
+        // The discount tab (edition 1) lists the app games with a box discount (剑影江湖 has none).
+        editions.getTabAt(1).select();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("星海远征") && !Screens.texts(screen).contains("剑影江湖")));
+        // The H5 tab (edition 2) lists the H5 games only, and opens them as H5.
+        editions.getTabAt(2).select();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("三国战纪") && !Screens.texts(screen).contains("星海远征")));
+        View game = Shop.find(screen, "三国战纪");
+        while (!game.hasOnClickListeners()) game = (View) game.getParent();
+        game.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("三国战纪")));
