@@ -180,7 +180,7 @@ public class StandInServer {
             }
             if (path.startsWith("/h5/")) {
                 String page = page(path.substring(4));
-                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "<html><body>页面不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", (page == null ? "<html><body>页面不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req();
@@ -644,9 +644,10 @@ public class StandInServer {
                 .map(t -> m("id", t.get("id"), "name", t.get("name"), "pic", t.get("pic"), "selected", false)).collect(Collectors.toList())));
         on("2:gameindex/alltypegame 2:game/alltypegame 2:game/h5alltypegame", r -> {
             List<Map<String, Object>> list = games(r);
-            if (r.get("order").equals("2")) list = sorted(list, "downloadnum", true);
+            // The hall's orders (HallGameSelectPopup): 1 热门, 2 最新, 3 评分.
+            if (r.get("order").equals("1")) list = sorted(list, "downloadnum", true);
+            else if (r.get("order").equals("2")) list = sorted(list, "updatetime", true);
             else if (r.get("order").equals("3")) list = sorted(list, "scoreavg", true);
-            else if (r.get("order").equals("4")) list = sorted(list, "updatetime", true);
             return paged(list, r.num("pagecode", 1), StandInServer::gameRow);
         });
         on("2:game/gamepk 2:game/h5gamepk", r -> paged(sorted(games(r), r.get("pktype").equals("new") ? "updatetime" : "downloadnum", true),

@@ -68,7 +68,7 @@ public class NetworkTest {
         assertTrue(Screens.waitFor(() -> got.value.get() != null));
         assertTrue("answered " + got.value.get(), got.value.get() instanceof AllGameResult);
         assertSame(Looper.getMainLooper().getThread(), got.thread);
-        assertEquals("星海远征", ((AllGameResult) got.value.get()).getLists().get(0).getGamename());
+        assertEquals("萌宠乐园", ((AllGameResult) got.value.get()).getLists().get(0).getGamename()); // order 1: the most downloaded
     }
 
     @Test

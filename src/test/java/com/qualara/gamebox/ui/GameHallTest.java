@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qualara.gamebox.R;
+import com.qualara.gamebox.adapter.HallGameAdapter;
+import com.qualara.gamebox.domain.AllGameResult;
 import com.qualara.gamebox.Screens;
 import com.qualara.gamebox.server.StandInServer;
 
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The game hall (types, and the games of the chosen type), the rank it opens, and the list of
@@ -44,7 +49,8 @@ public class GameHallTest {
         View types = hall.findViewById(R.id.rv_type);
         View games = hall.findViewById(R.id.rv_game);
         assertTrue("types show", Screens.waitFor(() -> Screens.texts(types).containsAll(List.of("全部游戏", "角色扮演", "卡牌"))));
-        assertTrue("all games show", Screens.waitFor(() -> Screens.texts(games).containsAll(List.of("星海远征", "剑影江湖"))));
+        // The hall opens in order 1 (热门): by downloads.
+        assertTrue("all games show, most downloaded first", Screens.waitFor(() -> first(games, 2).equals(List.of("萌宠乐园", "仙途问道"))));
 
         CommunityTest.find(types, "卡牌").performClick();
         assertTrue("the card games show", Screens.waitFor(() -> Screens.texts(games).contains("幻想卡牌") && !Screens.texts(games).contains("星海远征")));
@@ -60,6 +66,12 @@ public class GameHallTest {
         List<String> shown = Screens.texts(list);
         assertTrue(shown.indexOf("仙途问道") < shown.indexOf("萌宠乐园") && shown.indexOf("萌宠乐园") < shown.indexOf("极速飞车"));
         assertEquals("龙城霸业", shown.get(shown.indexOf("4") + 1));
+    }
+
+    /** The names of the first n games the hall's list holds, in its order. */
+    static List<String> first(View games, int n) {
+        List<AllGameResult.ListsBean> data = ((HallGameAdapter) ((RecyclerView) games).getAdapter()).getData();
+        return data.stream().limit(n).map(AllGameResult.ListsBean::getGamename).collect(Collectors.toList());
     }
 
     @Test
