@@ -69,6 +69,8 @@ public class StandInServer {
     private static final Map<String, Route> routes = new HashMap<>();
     // What the app wrote: "kind:user:item" marks (likes, follows, collections, tasks, bookings, reads).
     private static final Set<String> marks = ConcurrentHashMap.newKeySet();
+    // Game ratings given (SendCommentActivity's stars, 1 to 5): "user:game" -> stars.
+    private static final Map<String, Integer> scores = new ConcurrentHashMap<>();
     // Treasure codes bought: "user:treasure" -> how many.
     private static final Map<String, Integer> treasureCodes = new ConcurrentHashMap<>();
     private static final List<Map<String, Object>> orders = Collections.synchronizedList(new ArrayList<>());
@@ -747,7 +749,7 @@ public class StandInServer {
         });
         on("2:game/gamescore", r -> {
             if (uid(r).isEmpty()) return abc("0", "请先登录", null);
-            set("score", uid(r), r.get("gid"), true);
+            scores.put(uid(r) + ":" + r.get("gid"), r.num("score", 0));
             return abc("1", "评分成功", r.get("score"));
         });
 
@@ -768,7 +770,8 @@ public class StandInServer {
             List<Map<String, Object>> list = where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0)));
             Collections.reverse(list);
             int[] stars = new int[6];
-            for (Map<String, Object> c : list) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
+            // A comment's score is out of 10 (0: not rated).
+            for (Map<String, Object> c : list) if (num(c.get("score")) > 0) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
             return abc("1", "", m("game", m("scoreavg", Double.parseDouble(str(g.get("scoreavg"))), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
                     "datanews", m("gl", where("news", is("gid", g.get("id")))),
                     "comments", paged(list, r.num("pagecode", 1), c -> comment((Map<String, Object>) c, uid(r)))));
@@ -778,7 +781,8 @@ public class StandInServer {
             if (u.isEmpty()) return abc("0", "请先登录", null);
             if (r.get("content").trim().isEmpty()) return abc("0", "内容不能为空", null);
             Map<String, Object> c = m("id", nextId("comments"), "gid", num(r.get("gid")), "uid", num(u), "pid", r.num("pid", 0),
-                    "type1", r.get("type1").equals("5") ? 5 : 0, "content", r.get("content"), "score", r.get("score").isEmpty() ? "10" : r.get("score"), "createtime", now(), "good", 0);
+                    "type1", r.get("type1").equals("5") ? 5 : 0, "content", r.get("content"),
+                    "score", r.get("score").isEmpty() ? str(2 * scores.getOrDefault(u + ":" + r.get("gid"), 0)) : r.get("score"), "createtime", now(), "good", 0);
             add("comments", c);
             return abc("1", "评论成功", str(c.get("id")));
         });

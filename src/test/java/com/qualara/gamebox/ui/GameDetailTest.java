@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -119,12 +120,17 @@ public class GameDetailTest {
         assertTrue(dialog instanceof SendCommentActivity);
         String text = "测试评论" + System.nanoTime();
         ((EditText) dialog.findViewById(R.id.edit)).setText(text);
+        RecyclerView stars = dialog.findViewById(R.id.start_list);
+        assertTrue(Screens.waitFor(() -> stars.getChildCount() == 5));
+        stars.getChildAt(1).performClick(); // two stars
         dialog.findViewById(R.id.sumbit).performClick();
         assertTrue("the dialog closes once the comment is sent", Screens.waitFor(() -> !dialog.isShowing()));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         GameDetailActivity again = open("1", "星海远征");
         shows(again, 4, text);
+        // The rating counts in the game's breakdown: the bar of two stars (pb_4) has the one two-star comment.
+        assertEquals(1, ((ProgressBar) again.findViewById(R.id.pb_4)).getProgress());
     }
 
     @Test
