@@ -655,7 +655,9 @@ public class StandInServer {
         on("2:game/gamepk 2:game/h5gamepk", r -> paged(sorted(games(r), r.get("pktype").equals("new") ? "updatetime" : "downloadnum", true),
                 r.num("pagecode", 1), StandInServer::gameRow));
         on("2:game/newgame 2:game/h5newgame 2:game/homegamelists 2:game/h5homegamelists 2:game/mygame 2:game/h5mygame", r -> {
-            List<Map<String, Object>> list = r.path.endsWith("mygame") ? where("games", g -> mark("played", uid(r), g.get("id"))) : sorted(games(r), "updatetime", true);
+            // My games: the played games of MyGameActivity's tab (mygame: app games, h5mygame: H5 games).
+            List<Map<String, Object>> list = r.path.endsWith("mygame") ? where("games", g -> mark("played", uid(r), g.get("id")) && (num(g.get("h5")) == 1) == r.path.endsWith("h5mygame"))
+                    : sorted(games(r), "updatetime", true);
             return paged(list, r.num("pagecode", 1), g -> copy(gameRow(g), "abstract", ((Map<?, ?>) g).get("excerpt"), "score", ((Map<?, ?>) g).get("scoreavg")));
         });
         on("2:game/index 2:game/h5index 2:game/day 2:game/h5day 2:game/week 2:game/h5week", r ->

@@ -200,6 +200,11 @@ public class UserPageTest {
         Intent next = shadowOf(games).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("gid"));
+
+        // The H5 tab lists the H5 games played only.
+        play("11");
+        ((TabLayout) games.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue(Screens.waitFor(screen, () -> shows(screen, "三国战纪") && !shows(screen, "幻想卡牌")));
     }
 
     @Test
