@@ -157,7 +157,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void readingAMessageLowersTheUnreadCount() {
+    public void readingAMessageLowersTheUnreadCount() throws Exception {
         CommunityTest.signIn();
         int unread = unread();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, entry(R.id.iv_message)).setup().get();
@@ -165,8 +165,13 @@ public class UserPageTest {
         assertTrue(Screens.waitFor(rv, () -> shows(rv, "欢迎使用游戏盒子") && shows(rv, "系统维护通知")));
         assertEquals(unread, dots(rv).size());
         assertTrue("an unread message", unread > 0);
-        dots(rv).get(0).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(messages).getNextStartedActivity().getAction());
+        View row = dots(rv).get(0);
+        row.performClick();
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        // The address it opens is the message's page, with its title.
+        String page = new String(new java.net.URL(open.getDataString()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, Screens.texts(row).stream().anyMatch(t -> page.contains("<h3>" + t + "</h3>")));
         assertTrue(Screens.waitFor(rv, () -> dots(rv).size() == unread - 1));
         assertTrue(Screens.waitFor(() -> unread() == unread - 1));
     }
