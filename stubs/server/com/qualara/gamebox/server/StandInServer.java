@@ -69,6 +69,8 @@ public class StandInServer {
     private static final Map<String, Route> routes = new HashMap<>();
     // What the app wrote: "kind:user:item" marks (likes, follows, collections, tasks, bookings, reads).
     private static final Set<String> marks = ConcurrentHashMap.newKeySet();
+    // Game ratings given (SendCommentActivity's stars, 1 to 5): "user:game" -> stars.
+    private static final Map<String, Integer> scores = new ConcurrentHashMap<>();
     // Treasure codes bought: "user:treasure" -> how many.
     private static final Map<String, Integer> treasureCodes = new ConcurrentHashMap<>();
     // Mall exchanges, one record each (lid, uid, gid, code, time and the address given for it).
@@ -183,7 +185,8 @@ public class StandInServer {
                 return;
             }
             if (path.startsWith("/h5/")) {
-                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(4) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+                String page = page(path.substring(4));
+                send(ex, 200, "text/html; charset=utf-8", (page == null ? "<html><body>页面不存在</body></html>" : page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req();
@@ -299,6 +302,28 @@ public class StandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    // An /h5/ page, "kindN.html", from the data: item N's title and text (a post's images too). The app's
+    // rich editor posts HTML (3:player/posted); other texts are plain.
+    private static String page(String name) {
+        Map<String, String[]> kinds = Map.of("post", new String[] {"posts", "title", "content"}, "message", new String[] {"messages", "title", "content"},
+                "news", new String[] {"news", "post_title", "post_title"}, "game", new String[] {"games", "gamename", "content"},
+                "video", new String[] {"videos", "excerpt", "description"}, "topic", new String[] {"specials", "post_title", "post_excerpt"},
+                "invite", new String[] {"invite", "title", "excerpt"});
+        java.util.regex.Matcher n = java.util.regex.Pattern.compile("([a-z]+)(\\d*)\\.html").matcher(name);
+        String[] kind = n.matches() ? kinds.get(n.group(1)) : null;
+        Map<String, Object> item = kind == null ? null : kind[0].equals("invite") ? one("invite") : byId(kind[0], n.group(2));
+        if (item == null) return null;
+        String text = str(item.get(kind[2]));
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(escape(str(item.get(kind[1])))).append("</h3>");
+        html.append(text.startsWith("<") && kind[0].equals("posts") ? text : "<p>" + escape(text) + "</p>");
+        if (item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- data helpers
@@ -467,6 +492,11 @@ public class StandInServer {
                 "video_pic", g.get("video_pic"), "servername", s.get("servername"), "start_time", s.get("start_time"), "isstart", num(s.get("isstart")));
     }
 
+    // Whether a game is in a home tab's edition: 0 BT版 (app games), 1 折扣版 (app games with a box discount), 2 H5游戏.
+    private static boolean inEdition(Map<String, Object> g, int edition) {
+        return (edition == 2) == (num(g.get("h5")) == 1) && (edition != 1 || !str(g.get("box_discount")).isEmpty());
+    }
+
     private static Map<String, Object> game(Object gid) {
         return byId("games", gid);
     }
@@ -586,16 +616,20 @@ public class StandInServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> module : all("home")) {
                 int type = num(module.get("type"));
+                // Each module keeps the games of the requested edition; a module left without games is not shown.
+                List<Map<String, Object>> games = (type == 1536 ? where("servers", x -> true).stream().map(s -> game(s.get("gid"))).distinct()
+                        : Boolean.TRUE.equals(module.get("videos")) ? where("games", g -> !str(g.get("video")).isEmpty()).stream()
+                        : ((List<?>) module.get("games")).stream().map(StandInServer::game)).filter(g -> inEdition(g, r.num("edition", 0))).collect(Collectors.toList());
+                if (games.isEmpty()) continue;
                 items.add(m("type", type == 769 ? 769 : 768, "data", m("title", module.get("title"), "title2", module.get("title2"))));
                 if (type == 1536) {
-                    List<Object> open = where("servers", x -> true).stream().map(s -> homeGame(copy(game(s.get("gid"))))).distinct().collect(Collectors.toList());
-                    items.add(m("type", 1536, "data", open));
+                    items.add(m("type", 1536, "data", games.stream().map(StandInServer::homeGame).collect(Collectors.toList())));
                 } else if (Boolean.TRUE.equals(module.get("videos"))) {
-                    for (Map<String, Object> g : where("games", g -> !str(g.get("video")).isEmpty())) items.add(m("type", 1280, "data", homeGame(g)));
+                    for (Map<String, Object> g : games) items.add(m("type", 1280, "data", homeGame(g)));
                 } else if (type == 1792) {
-                    items.add(m("type", 1792, "data", ((List<?>) module.get("games")).stream().map(id -> homeGame(game(id))).collect(Collectors.toList())));
+                    items.add(m("type", 1792, "data", games.stream().map(StandInServer::homeGame).collect(Collectors.toList())));
                 } else {
-                    for (Object id : (List<?>) module.get("games")) items.add(m("type", 1024, "data", homeGame(game(id))));
+                    for (Map<String, Object> g : games) items.add(m("type", 1024, "data", homeGame(g)));
                 }
             }
             int page = r.num("pagecode", 0);
@@ -604,7 +638,8 @@ public class StandInServer {
         });
         on("3:game/gameslide", r -> {
             String place = r.get("slide").isEmpty() ? "app_index" : r.get("slide");
-            return kt(where("slides", is("place", place)).stream()
+            // The home tabs send their edition: their carousel keeps that edition's games.
+            return kt(where("slides", is("place", place).and(s -> r.get("edition").isEmpty() || inEdition(game(s.get("gid")), r.num("edition", 0)))).stream()
                     .map(s -> m("gid", str(s.get("gid")), "slide_pic", s.get("slide_pic"), "gamename", game(s.get("gid")).get("gamename"))).collect(Collectors.toList()));
         });
         on("2:game/gameslide 2:game/h5gameslide", r -> where("slides", is("place", "app_index")).stream()
@@ -615,15 +650,18 @@ public class StandInServer {
                 .map(t -> m("id", t.get("id"), "name", t.get("name"), "pic", t.get("pic"), "selected", false)).collect(Collectors.toList())));
         on("2:gameindex/alltypegame 2:game/alltypegame 2:game/h5alltypegame", r -> {
             List<Map<String, Object>> list = games(r);
-            if (r.get("order").equals("2")) list = sorted(list, "downloadnum", true);
+            // The hall's orders (HallGameSelectPopup): 1 热门, 2 最新, 3 评分.
+            if (r.get("order").equals("1")) list = sorted(list, "downloadnum", true);
+            else if (r.get("order").equals("2")) list = sorted(list, "updatetime", true);
             else if (r.get("order").equals("3")) list = sorted(list, "scoreavg", true);
-            else if (r.get("order").equals("4")) list = sorted(list, "updatetime", true);
             return paged(list, r.num("pagecode", 1), StandInServer::gameRow);
         });
         on("2:game/gamepk 2:game/h5gamepk", r -> paged(sorted(games(r), r.get("pktype").equals("new") ? "updatetime" : "downloadnum", true),
                 r.num("pagecode", 1), StandInServer::gameRow));
         on("2:game/newgame 2:game/h5newgame 2:game/homegamelists 2:game/h5homegamelists 2:game/mygame 2:game/h5mygame", r -> {
-            List<Map<String, Object>> list = r.path.endsWith("mygame") ? where("games", g -> mark("played", uid(r), g.get("id"))) : sorted(games(r), "updatetime", true);
+            // My games: the played games of MyGameActivity's tab (mygame: app games, h5mygame: H5 games).
+            List<Map<String, Object>> list = r.path.endsWith("mygame") ? where("games", g -> mark("played", uid(r), g.get("id")) && (num(g.get("h5")) == 1) == r.path.endsWith("h5mygame"))
+                    : sorted(games(r), "updatetime", true);
             return paged(list, r.num("pagecode", 1), g -> copy(gameRow(g), "abstract", ((Map<?, ?>) g).get("excerpt"), "score", ((Map<?, ?>) g).get("scoreavg")));
         });
         on("2:game/index 2:game/h5index 2:game/day 2:game/h5day 2:game/week 2:game/h5week", r ->
@@ -719,7 +757,7 @@ public class StandInServer {
         });
         on("2:game/gamescore", r -> {
             if (uid(r).isEmpty()) return abc("0", "请先登录", null);
-            set("score", uid(r), r.get("gid"), true);
+            scores.put(uid(r) + ":" + r.get("gid"), r.num("score", 0));
             return abc("1", "评分成功", r.get("score"));
         });
 
@@ -740,7 +778,8 @@ public class StandInServer {
             List<Map<String, Object>> list = where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0)));
             Collections.reverse(list);
             int[] stars = new int[6];
-            for (Map<String, Object> c : list) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
+            // A comment's score is out of 10 (0: not rated).
+            for (Map<String, Object> c : list) if (num(c.get("score")) > 0) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
             return abc("1", "", m("game", m("scoreavg", Double.parseDouble(str(g.get("scoreavg"))), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
                     "datanews", m("gl", where("news", is("gid", g.get("id")))),
                     "comments", paged(list, r.num("pagecode", 1), c -> comment((Map<String, Object>) c, uid(r)))));
@@ -750,7 +789,8 @@ public class StandInServer {
             if (u.isEmpty()) return abc("0", "请先登录", null);
             if (r.get("content").trim().isEmpty()) return abc("0", "内容不能为空", null);
             Map<String, Object> c = m("id", nextId("comments"), "gid", num(r.get("gid")), "uid", num(u), "pid", r.num("pid", 0),
-                    "type1", r.get("type1").equals("5") ? 5 : 0, "content", r.get("content"), "score", r.get("score").isEmpty() ? "10" : r.get("score"), "createtime", now(), "good", 0);
+                    "type1", r.get("type1").equals("5") ? 5 : 0, "content", r.get("content"),
+                    "score", r.get("score").isEmpty() ? str(2 * scores.getOrDefault(u + ":" + r.get("gid"), 0)) : r.get("score"), "createtime", now(), "good", 0);
             add("comments", c);
             return abc("1", "评论成功", str(c.get("id")));
         });
@@ -876,11 +916,12 @@ public class StandInServer {
             return kt(out);
         });
         on("3:player/gametype", r -> kt(all("game_types").stream().filter(t -> num(t.get("id")) > 0).map(t -> m("id", t.get("id"), "name", t.get("name"))).collect(Collectors.toList())));
+        // CommunityCategoryDialog: the games of type gType as a plain list; gType 0 (我的关注) is the user's followed games.
         on("3:player/gamebytype", r -> {
-            Map<String, Object> type = byId("game_types", r.get("id", "type", "tid"));
+            Map<String, Object> type = byId("game_types", r.get("gType"));
             String u = r.get("uid");
-            return kt(cursor(where("games", g -> type == null || str(type.get("name")).equals(str(g.get("typeword")))), r.num("lastId", 0),
-                    g -> m("gid", str(g.get("id")), "id", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "isfocus", mark("gamecollect", u, g.get("id")) ? 1 : 0, "rec", mark("gamecollect", u, g.get("id")) ? 0 : 1)));
+            return kt(where("games", g -> r.get("gType").equals("0") ? mark("gamecollect", u, g.get("id")) : type != null && str(type.get("name")).equals(str(g.get("typeword")))).stream()
+                    .map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "rec", mark("gamecollect", u, g.get("id")) ? 0 : 1)).collect(Collectors.toList()));
         });
         on("3:player/collect", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");

@@ -146,7 +146,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void readingAMessageLowersTheUnreadCount() {
+    public void readingAMessageLowersTheUnreadCount() throws Exception {
         Screens.signIn();
         int unread = unread();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, entry(R.id.iv_message)).setup().get();
@@ -154,8 +154,13 @@ public class UserPageTest {
         assertTrue(Screens.waitFor(rv, () -> Screens.texts(rv).contains("欢迎使用游戏盒子") && Screens.texts(rv).contains("系统维护通知")));
         assertEquals(unread, dots(rv).size());
         assertTrue("an unread message", unread > 0);
-        dots(rv).get(0).performClick();
-        assertEquals(MessageDetailsActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+        View row = dots(rv).get(0);
+        row.performClick();
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());
+        // The address it opens is the message's page, with its title.
+        String page = new String(new java.net.URL(open.getStringExtra("url")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, Screens.texts(row).stream().anyMatch(t -> page.contains("<h3>" + t + "</h3>")));
         assertTrue(Screens.waitFor(rv, () -> dots(rv).size() == unread - 1));
         assertTrue(Screens.waitFor(() -> unread() == unread - 1));
     }
@@ -189,6 +194,11 @@ public class UserPageTest {
         Intent next = shadowOf(games).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("gid"));
+
+        // The H5 tab lists the H5 games played only.
+        play("11");
+        ((TabLayout) games.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(screen).contains("三国战纪") && !Screens.texts(screen).contains("幻想卡牌")));
     }
 
     @Test
