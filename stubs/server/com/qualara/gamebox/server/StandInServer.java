@@ -1086,7 +1086,7 @@ public class StandInServer {
             String u = uid(r);
             return abc("1", "", where("tasks", is("type", kind)).stream().map(t -> copy(t, "tid", str(t.get("id")), "finished", mark("task", u, t.get("id")) ? "1" : done(u, t) ? "0" : "-1")).collect(Collectors.toList()));
         });
-        on("2:task/achieve", r -> {
+        on("2:task/achieve 2:shop/gettask", r -> {
             Map<String, Object> u = user(r);
             Map<String, Object> t = byId("tasks", r.get("tid", "id"));
             if (u == null || t == null) return abc("0", u == null ? "请先登录" : "任务不存在", null);
@@ -1199,16 +1199,6 @@ public class StandInServer {
             return abc("1", "提交成功", null);
         });
         on("2:shop/task", r -> abc("1", "", where("tasks", x -> true).stream().map(t -> copy(t, "tid", str(t.get("id")), "finished", mark("task", uid(r), t.get("id")) ? "1" : "0")).collect(Collectors.toList())));
-        on("2:shop/gettask", r -> {
-            Map<String, Object> u = user(r);
-            Map<String, Object> t = byId("tasks", r.get("tid"));
-            if (u == null || t == null) return abc("0", u == null ? "请先登录" : "任务不存在", null);
-            if (mark("task", str(u.get("id")), t.get("id"))) return abc("0", "任务已完成", null);
-            if (!done(str(u.get("id")), t)) return abc("0", "任务尚未完成", null);
-            set("task", str(u.get("id")), t.get("id"), true);
-            u.put("gold", str(num(u.get("gold")) + num(t.get("score"))));
-            return abc("1", "领取成功，获得" + str(t.get("score")) + "金币", str(u.get("gold")));
-        });
         on("2:goldcoin/gamelist", r -> abc("1", "", where("games", g -> num(g.get("h5")) == 0).stream().map(g -> m("gamename", g.get("gamename"), "id", str(g.get("id")))).collect(Collectors.toList())));
         on("2:goldcoin/exchangedjq", r -> {
             Map<String, Object> u = user(r);
