@@ -174,7 +174,8 @@ public class CommunityTest {
         write.findViewById(R.id.tag).performClick();
         Dialog forums = ShadowDialog.getLatestDialog();
         View sheet = forums.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> find(sheet, "动作冒险") != null));
+        // The chips are inflated one by one; once all are in, the dialog selects the first (我的关注).
+        assertTrue(Screens.waitFor(() -> find(sheet, "我的关注") != null && find(sheet, "我的关注").isSelected()));
         find(sheet, "动作冒险").performClick();
         // gType 2 lists the 动作冒险 games only.
         assertTrue(Screens.waitFor(sheet, () -> find(sheet, "剑影江湖") != null && find(sheet, "极速飞车") != null && find(sheet, "星海远征") == null));
