@@ -149,7 +149,8 @@ public class MallTaskTest {
         assertTrue("both groups show", Screens.waitFor(screen, () -> Screens.find(screen, "首发新游") != null && Screens.find(screen, "精品热游") != null
                 && Screens.find(screen, "星海远征试玩") != null && Screens.find(screen, "塔防三国试玩") != null));
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("tid", "2");
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        ActivityController<TaskDetailActivity> task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        TaskDetailActivity detail = task.get();
         TextView get = detail.findViewById(R.id.tv_get);
         assertTrue(Screens.waitFor(() -> "领取任务".equals(get.getText().toString())));
         assertEquals("塔防三国", ((TextView) detail.findViewById(R.id.game_name)).getText().toString());
@@ -162,13 +163,12 @@ public class MallTaskTest {
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("3", game.getStringExtra("gid"));
 
-        // Its game played, the reward is claimed once.
+        // Its game played, back on the task the reward is claimed once.
         Shop.play("3");
-        TaskDetailActivity back = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
-        TextView reward = back.findViewById(R.id.tv_get);
-        assertTrue(Screens.waitFor(() -> "领取奖励".equals(reward.getText().toString())));
-        reward.performClick();
+        task.pause().resume();
+        assertTrue(Screens.waitFor(() -> "领取奖励".equals(get.getText().toString())));
+        get.performClick();
         assertTrue(Screens.waitFor(() -> "领取成功，获得30金币".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Screens.waitFor(() -> "已完成".equals(reward.getText().toString())));
+        assertTrue(Screens.waitFor(() -> "已完成".equals(get.getText().toString())));
     }
 }
