@@ -1,15 +1,6 @@
 package com.qualara.gamebox.ui;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.qualara.gamebox.util.Util;
-
-import org.robolectric.RuntimeEnvironment;
-
-
-/** What the gold, mall, coupon, deal and payment tests share: the app's own sign-in call, and finding a shown text. */
+/** What the deal and task tests share: playing a game through the app's own request. */
 final class Shop {
     private Shop() {
     }
