@@ -1455,7 +1455,8 @@ public class StandInServer {
             String u = uid(r);
             return abc("1", "", paged(where("treasures", t -> mark("treasure", u, t.get("id"))), r.num("pagecode", 1), t -> {
                 Map<String, Object> x = (Map<String, Object>) t;
-                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", str(((List<?>) x.get("history")).size() + 1), "time", now(), "my_num", str(treasureCodes.get(u + ":" + str(x.get("id")))), "flag", "0", "treasure", "");
+                String flag = treasureFlag(u, x);
+                return m("qid", x.get("id"), "id", x.get("id"), "index_big_pic", x.get("pic"), "title", x.get("title"), "qishu", str(((List<?>) x.get("history")).size() + 1), "time", now(), "my_num", str(treasureCodes.get(u + ":" + str(x.get("id")))), "flag", flag, "treasure", flag.equals("3") ? "TB" + str(x.get("id")) + "-" + u : "");
             }));
         });
         on("2:treasure/treasure_info", r -> {
@@ -1473,6 +1474,8 @@ public class StandInServer {
             if (num(u.get("gold")) < n * num(t.get("gold"))) return abc("0", "金币不足", null);
             u.put("gold", str(num(u.get("gold")) - n * num(t.get("gold"))));
             marks.add("treasure:" + str(u.get("id")) + ":" + str(t.get("id")));
+            // The codes are numbered in the order they are bought, after the data's own participants.
+            for (int i = 1, from = num(t.get("num")) + bought(t.get("id")); i <= n; i++) set("treasurecode", str(u.get("id")), str(t.get("id")) + ":" + (10000000 + from + i), true);
             treasureCodes.merge(str(u.get("id")) + ":" + str(t.get("id")), n, Integer::sum);
             return abc("1", "参与成功", str(u.get("gold")));
         });
@@ -1510,6 +1513,13 @@ public class StandInServer {
 
     private static int bought(Object treasure) {
         return treasureCodes.entrySet().stream().filter(e -> e.getKey().endsWith(":" + str(treasure))).mapToInt(Map.Entry::getValue).sum();
+    }
+
+    // A user's round: 2 running; once all its codes are bought it is drawn, 3 if the user holds the winning code (fixed by the treasure and the round), else 1.
+    private static String treasureFlag(String u, Map<String, Object> t) {
+        int total = num(t.get("total")), qishu = ((List<?>) t.get("history")).size() + 1;
+        if (num(t.get("num")) + bought(t.get("id")) < total) return "2";
+        return mark("treasurecode", u, str(t.get("id")) + ":" + (10000001 + Math.floorMod((str(t.get("id")) + ":" + qishu).hashCode(), total))) ? "3" : "1";
     }
 
     private static Map<String, Object> treasure(Map<String, Object> t) {

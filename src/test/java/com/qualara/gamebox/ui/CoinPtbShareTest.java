@@ -94,6 +94,7 @@ public class CoinPtbShareTest {
         ((TabLayout) again.findViewById(R.id.tab)).getTabAt(4).select();
         View records = again.findViewById(R.id.body);
         assertTrue(Screens.waitFor(again.getWindow().getDecorView(), () -> Screens.find(records, "游戏手柄") != null && Screens.find(records, "购买数量:5") != null));
+        assertEquals("the round is still running", "进行中", ((TextView) Screens.row(records, "游戏手柄").findViewById(R.id.status)).getText().toString());
     }
 
     @Test
