@@ -73,6 +73,8 @@ public class StandInServer {
     private static final Map<String, Integer> scores = new ConcurrentHashMap<>();
     // Treasure codes bought: "user:treasure" -> how many.
     private static final Map<String, Integer> treasureCodes = new ConcurrentHashMap<>();
+    // When a trial's reward was claimed: "user:trial" -> time.
+    private static final Map<String, String> trialTimes = new ConcurrentHashMap<>();
     // Mall exchanges, one record each (lid, uid, gid, code, time and the address given for it).
     private static final List<Map<String, Object>> exchanges = new java.util.concurrent.CopyOnWriteArrayList<>();
     // Rebate applications as the app sent them, one per user and game.
@@ -1141,7 +1143,7 @@ public class StandInServer {
         on("2:task/loginfo", r -> {
             String u = uid(r);
             return abc("1", "", m("totalPage", "1", "logInfo", where("try_tasks", t -> mark("trial", u, t.get("id"))).stream().map(t -> m("tid", str(t.get("id")), "pic", game(t.get("gid")).get("pic1"),
-                    "finished", trial(u, t.get("id")), "title", t.get("title"), "score", t.get("score"), "finish_time", "")).collect(Collectors.toList())));
+                    "finished", trial(u, t.get("id")), "title", t.get("title"), "score", t.get("score"), "finish_time", trialTimes.getOrDefault(u + ":" + str(t.get("id")), ""))).collect(Collectors.toList())));
         });
         on("2:task/gettrial", r -> {
             String u = uid(r);
@@ -1158,6 +1160,7 @@ public class StandInServer {
             String state = trial(str(u.get("id")), t.get("id"));
             if (!state.equals("1")) return abc("0", state.equals("2") ? "奖励已领取" : state.equals("0") ? "任务尚未完成" : "请先领取任务", null);
             set("trialdone", str(u.get("id")), t.get("id"), true);
+            trialTimes.put(str(u.get("id")) + ":" + str(t.get("id")), now());
             u.put("gold", str(num(u.get("gold")) + num(t.get("score"))));
             return abc("1", "领取成功，获得" + str(t.get("score")) + "金币", str(u.get("gold")));
         });

@@ -170,5 +170,9 @@ public class MallTaskTest {
         get.performClick();
         assertTrue(Screens.waitFor(() -> "领取成功，获得30金币".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.waitFor(() -> "已完成".equals(get.getText().toString())));
+        trials.findViewById(R.id.tv_more).performClick();
+        View record = Robolectric.buildActivity(TaskRecordActivity.class, shadowOf(trials).getNextStartedActivity()).setup().get().findViewById(R.id.rv_task_record);
+        assertTrue("the record shows when it was finished", Screens.waitFor(() -> Screens.find(record, "塔防三国试玩") != null
+                && ((TextView) Screens.row(record, "塔防三国试玩").findViewById(R.id.task_describe)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d完成")));
     }
 }
