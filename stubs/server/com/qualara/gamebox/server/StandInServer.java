@@ -707,7 +707,7 @@ public class StandInServer {
                     "photo", ((List<?>) g.get("photo")).stream().map(url -> m("url", url)).collect(Collectors.toList()), "vip", g.get("vip"),
                     "openurl", g.get("weburl"), "scorenumbertotal", comments.size(), "coupon_total", where("coupons", is("gid", g.get("id"))).size(),
                     "coupon_num", where("coupons", c2 -> str(c2.get("gid")).equals(str(g.get("id"))) && mark("coupon", u, c2.get("id"))).size(),
-                    "commentsnum", where("comments", is("gid", g.get("id")).and(is("type1", 0))).size(), "dealnum", where("deals", is("gid", g.get("id"))).size(),
+                    "commentsnum", where("comments", is("gid", g.get("id")).and(is("type1", 0))).size(), "dealnum", where("deals", is("gid", g.get("id")).and(d -> num(d.get("official")) == 0)).size(),
                     "asknum", where("comments", is("gid", g.get("id")).and(is("type1", 5)).and(is("pid", 0))).size(),
                     "answernum", where("comments", is("gid", g.get("id")).and(is("type1", 5)).and(x -> num(x.get("pid")) > 0)).size(),
                     "game_hit", num(g.get("downloadnum")));
@@ -1284,7 +1284,7 @@ public class StandInServer {
         // ---- trading (deals) and recycling
         on("2:transaction/transactionlists 2:gameindex/h5transactionlists", r -> {
             List<Map<String, Object>> list = where("deals", d -> (r.get("gamename").isEmpty() || str(game(d.get("gid")).get("gamename")).contains(r.get("gamename")))
-                    && (r.get("sell").isEmpty() || r.get("sell").equals(str(num(d.get("sell"))))) && !str(d.get("status")).equals("0"));
+                    && (r.get("sell").isEmpty() || r.get("sell").equals(str(num(d.get("sell"))))) && !str(d.get("status")).equals("0") && num(d.get("official")) == 0);
             if (r.get("order").equals("1") || r.get("order").equals("2")) list = sorted(list, "prices", r.get("order").equals("2"));
             return abc("1", "", paged(list, r.num("pagecode", 1), d -> dealRow((Map<String, Object>) d)));
         });
@@ -1293,7 +1293,8 @@ public class StandInServer {
             String u = r.get("uid"), model = r.get("model");
             return abc("1", "", paged(where("deals", d -> {
                 boolean mine = str(d.get("uid")).equals(u), bought = str(d.get("buyer")).equals(u), sold = num(d.get("sell")) == 1;
-                return model.equals("1") ? bought : model.equals("2") ? mine && !sold && !str(d.get("status")).equals("0") : model.equals("3") ? mine && sold : mine || bought;
+                // Recycled accounts (officialtrans/submit) show only in the recycle record.
+                return num(d.get("official")) == 0 && (model.equals("1") ? bought : model.equals("2") ? mine && !sold && !str(d.get("status")).equals("0") : model.equals("3") ? mine && sold : mine || bought);
             }), r.num("pagecode", 1), d -> {
                 Map<String, Object> x = (Map<String, Object>) d;
                 String status = str(x.get("buyer")).equals(u) ? "3" : num(x.get("sell")) == 1 ? "2" : str(x.get("status")).equals("0") ? "-2" : "1";

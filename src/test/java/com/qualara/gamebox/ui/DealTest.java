@@ -1,6 +1,7 @@
 package com.qualara.gamebox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class DealTest {
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();
         View screen = market.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.find(screen, "剑影江湖高V账号出售") != null));
+        assertNull("a recycled account is not for sale", Screens.find(screen, "星海远征小号回收"));
 
         // The game filter finds games by name, and the one picked filters the market.
         market.findViewById(R.id.iv_search).performClick();
@@ -157,7 +159,7 @@ public class DealTest {
         String[][] shown = {{"2", "消除小镇满级账号转让", "剑影江湖元老账号转让"}, {"1", "剑影江湖元老账号转让", "消除小镇满级账号转让"}, {"3", "星海远征满级账号转让", "消除小镇满级账号转让"}};
         for (String[] t : shown) {
             tab.getTabAt(Integer.parseInt(t[0])).select();
-            assertTrue(t[0], Screens.waitFor(tabs, () -> Screens.texts(tabs).contains(t[1]) && !Screens.texts(tabs).contains(t[2])));
+            assertTrue(t[0], Screens.waitFor(tabs, () -> Screens.texts(tabs).contains(t[1]) && !Screens.texts(tabs).contains(t[2]) && !Screens.texts(tabs).contains("星海远征小号回收")));
         }
 
         DealActivity market = Robolectric.buildActivity(DealActivity.class).setup().get();

@@ -117,6 +117,7 @@ public class GoldTest {
         assertEquals("320平台币", ((TextView) account.findViewById(R.id.show_earnings)).getText().toString());
 
         AccountRecycleRecordActivity records = Robolectric.buildActivity(AccountRecycleRecordActivity.class).setup().get();
+        assertTrue("the recycled account is in its record", Screens.waitFor(() -> Screens.find(records.findViewById(R.id.rv_recycle_record), "星海远征小号回收") != null));
         records.findViewById(R.id.tv_more).performClick();
         assertEquals("审核中", pick(2));
         assertEquals(7, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
