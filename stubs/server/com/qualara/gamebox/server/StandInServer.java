@@ -1211,24 +1211,29 @@ public class StandInServer {
             u.put("gold", str(num(u.get("gold")) - cost));
             return abc("1", "兑换成功", str(u.get("gold")));
         });
+        // The data's holders of a coupon hold it from the start.
+        all("coupons").forEach(c -> ((List<?>) c.getOrDefault("holders", new ArrayList<>())).forEach(h -> set("coupon", str(h), c.get("id"), true)));
         on("2:coupon/center", r -> {
             String u = uid(r);
-            List<Map<String, Object>> withCoupons = where("games", g -> !where("coupons", is("gid", g.get("id"))).isEmpty());
-            return abc("1", "", paged(withCoupons, r.num("pagecode", 1), g -> copy(gameRow(g), "lists", where("coupons", is("gid", ((Map<?, ?>) g).get("id"))).stream()
-                    .map(c -> copy(c, "time", c.get("end_time"), "status", mark("coupon", u, c.get("id")) ? "1" : "0", "is_get", mark("coupon", u, c.get("id")) ? "1" : "0")).collect(Collectors.toList()))));
+            // The hall offers only what the user may still claim: neither claimed nor ended.
+            Function<Object, List<Map<String, Object>>> open = gid -> where("coupons", is("gid", gid).and(c -> !mark("coupon", u, c.get("id")) && !ended(c)));
+            List<Map<String, Object>> withCoupons = where("games", g -> !open.apply(g.get("id")).isEmpty());
+            return abc("1", "", paged(withCoupons, r.num("pagecode", 1), g -> copy(gameRow(g), "lists", open.apply(((Map<?, ?>) g).get("id")).stream()
+                    .map(c -> copy(c, "time", c.get("end_time"), "status", "0", "is_get", "0")).collect(Collectors.toList()))));
         });
         on("2:coupon/getcoupon", r -> {
             String u = uid(r);
             Map<String, Object> c = byId("coupons", r.get("cid"));
             if (u.isEmpty() || c == null) return abc("0", u.isEmpty() ? "请先登录" : "代金券不存在", null);
             if (mark("coupon", u, c.get("id"))) return abc("0", "已领取", null);
+            if (ended(c)) return abc("0", "代金券已过期", null);
             set("coupon", u, c.get("id"), true);
             return abc("1", "领取成功", null);
         });
         on("2:coupon/mycoupons", r -> {
             String u = uid(r);
             // status 1: the usable coupons; 0: used or expired ones (the stand-in never uses one up).
-            return paged(where("coupons", c -> !r.get("status").equals("0") && mark("coupon", u, c.get("id"))), r.num("pagecode", 1), c -> {
+            return paged(where("coupons", c -> r.get("status").equals("0") == ended(c) && mark("coupon", u, c.get("id"))), r.num("pagecode", 1), c -> {
                 Map<String, Object> x = (Map<String, Object>) c;
                 return copy(x, "coupon_name", x.get("name"), "time", x.get("end_time"), "gamename", game(x.get("gid")).get("gamename"));
             });
@@ -1509,6 +1514,11 @@ public class StandInServer {
     // What a user charged in a game (the data's recharges).
     private static int charged(String u, Object gid) {
         return where("recharges", x -> str(x.get("uid")).equals(u) && str(x.get("gid")).equals(str(gid))).stream().mapToInt(x -> num(x.get("amount"))).sum();
+    }
+
+    // A coupon has ended once its end_time (a day) is before today.
+    private static boolean ended(Map<String, Object> c) {
+        return str(c.get("end_time")).compareTo(now().substring(0, 10)) < 0;
     }
 
     private static int exchanged(Object gid) {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CouponTest {
 
     private static final String COUPON = "剑影江湖10元代金券";
+    private static final String ENDED = "塔防三国20元代金券";
 
     @BeforeClass
     public static void server() {
@@ -59,16 +60,19 @@ public class CouponTest {
         MyCouponRecordActivity mine = Robolectric.buildActivity(MyCouponRecordActivity.class).setup().get();
         View list = mine.findViewById(R.id.list);
         assertTrue(Screens.waitFor(() -> Screens.find(list, COUPON) != null && Screens.find(list, "仅限剑影江湖可用") != null));
+        assertNull("an ended coupon is not usable", Screens.find(list, ENDED));
         ((TabLayout) mine.findViewById(R.id.my_tab)).getTabAt(1).select();
-        assertTrue("none is used or expired", Screens.waitFor(() -> Screens.find(list, COUPON) == null));
+        assertTrue("the ended one is expired", Screens.waitFor(() -> Screens.find(list, COUPON) == null && Screens.find(list, ENDED) != null));
 
         VouchersActivity balance = Robolectric.buildActivity(VouchersActivity.class).setup().get();
         View rows = balance.findViewById(R.id.rv_vouchers);
         assertTrue(Screens.waitFor(() -> Screens.find(rows, "剑影江湖") != null && Screens.find(rows, "10") != null));
 
-        // The hall opened again still lists it; a second claim is refused.
-        CouponHallActivity again = hall();
-        Screens.row(again.getWindow().getDecorView(), COUPON).performClick();
-        assertTrue(Screens.waitFor(() -> "已领取".equals(ShadowToast.getTextOfLatestToast())));
+        // The hall opened again offers neither the claimed one nor an ended one.
+        CouponHallActivity again = Robolectric.buildActivity(CouponHallActivity.class).setup().get();
+        View reopened = again.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(reopened, () -> Screens.find(reopened, "剑影江湖5元代金券") != null));
+        assertNull(Screens.find(reopened, COUPON));
+        assertNull(Screens.find(reopened, ENDED));
     }
 }
