@@ -506,12 +506,12 @@ public class StandInServer {
         return u == null ? m("id", uid, "nicename", "玩家" + str(uid), "avatar", base + "img/avatar.png", "username", "", "level", "1") : u;
     }
 
-    // Games filtered by edition (3 = H5 games), type name ("全部游戏" or empty = all) and keyword.
+    // Games filtered by edition (the hall's and rank's 1 BT版, 2 折扣版, 3 H5 games: the home tabs' one higher), type name ("全部游戏" or empty = all) and keyword.
     private static List<Map<String, Object>> games(Req r) {
         String edition = r.get("edition");
         String type = r.get("gametype", "typeword");
         String key = r.get("val", "keyword", "gamename");
-        return where("games", g -> (edition.isEmpty() || edition.equals("3") == (num(g.get("h5")) == 1))
+        return where("games", g -> (edition.isEmpty() || inEdition(g, r.num("edition", 0) - 1))
                 && (type.isEmpty() || type.equals("全部游戏") || type.equals(str(g.get("typeword"))) || type.equals(str(g.get("id"))))
                 && (key.isEmpty() || str(g.get("gamename")).contains(key)));
     }

@@ -78,6 +78,10 @@ public class GameHallTest {
         List<String> shown = Screens.texts(list);
         assertTrue(shown.indexOf("仙途问道") < shown.indexOf("萌宠乐园") && shown.indexOf("萌宠乐园") < shown.indexOf("极速飞车"));
         assertEquals("龙城霸业", shown.get(shown.indexOf("4") + 1));
+
+        // 折扣版 lists the app games with a box discount only (still by score).
+        ((TabLayout) hall.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue("the 折扣版 games show", Screens.waitFor(() -> first(games, 10).equals(List.of("塔防三国", "龙城霸业", "星海远征", "幻想卡牌", "仙途问道"))));
     }
 
     /** The names of the first n games the hall's list holds, in its order. */
