@@ -701,7 +701,7 @@ public class StandInServer {
             if (!u.isEmpty()) set("played", u, g.get("id"), true);
             where("try_tasks", t -> is("gid", g.get("id")).test(t) && mark("trial", u, t.get("id"))).forEach(t -> set("trialplayed", u, t.get("id"), true));
             List<Map<String, Object>> comments = where("comments", is("gid", g.get("id")).and(is("pid", 0)));
-            Map<String, Object> c = copy(gameRow(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
+            Map<String, Object> c = copy(gameRow(g), "scoreavg", scoreavg(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
                     "photo", ((List<?>) g.get("photo")).stream().map(url -> m("url", url)).collect(Collectors.toList()), "vip", g.get("vip"),
                     "openurl", g.get("weburl"), "scorenumbertotal", comments.size(), "coupon_total", where("coupons", is("gid", g.get("id"))).size(),
                     "coupon_num", where("coupons", c2 -> str(c2.get("gid")).equals(str(g.get("id"))) && mark("coupon", u, c2.get("id"))).size(),
@@ -780,7 +780,7 @@ public class StandInServer {
             int[] stars = new int[6];
             // A comment's score is out of 10 (0: not rated).
             for (Map<String, Object> c : list) if (num(c.get("score")) > 0) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
-            return abc("1", "", m("game", m("scoreavg", Double.parseDouble(str(g.get("scoreavg"))), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
+            return abc("1", "", m("game", m("scoreavg", scoreavg(g), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
                     "datanews", m("gl", where("news", is("gid", g.get("id")))),
                     "comments", paged(list, r.num("pagecode", 1), c -> comment((Map<String, Object>) c, uid(r)))));
         });
@@ -1502,6 +1502,13 @@ public class StandInServer {
     // What a user charged in a game (the data's recharges).
     private static int charged(String u, Object gid) {
         return where("recharges", x -> str(x.get("uid")).equals(u) && str(x.get("gid")).equals(str(gid))).stream().mapToInt(x -> num(x.get("amount"))).sum();
+    }
+
+    // A game's average rating (out of 10, one decimal): that of its rated comments, the ones its breakdown counts; the data's while none is rated.
+    private static double scoreavg(Map<String, Object> g) {
+        double avg = where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0))).stream().mapToInt(c -> num(c.get("score"))).filter(s -> s > 0)
+                .average().orElse(Double.parseDouble(str(g.get("scoreavg"))));
+        return Math.round(avg * 10) / 10.0;
     }
 
     private static int exchanged(Object gid) {

@@ -118,6 +118,8 @@ public class GameDetailTest {
         shows(again, 4, text);
         // The rating counts in the game's breakdown: the bar of two stars (pb_4) has the one two-star comment.
         assertEquals(1, ((ProgressBar) again.findViewById(R.id.pb_4)).getProgress());
+        // and in its average: (6 + 10 + 9 + 4) / 4 of the rated comments.
+        assertEquals("7.3", ((TextView) again.findViewById(R.id.game_score)).getText().toString());
     }
 
     @Test
