@@ -111,6 +111,10 @@ public class CommunityTest {
         assertEquals("4", ((TextView) again.getMBinding().like).getText().toString());
         assertTrue(again.findViewById(R.id.follow).isSelected());
         assertTrue(again.findViewById(R.id.collect).isSelected());
+        // 最新 (the default) lists the newest comment first, 最早 the oldest.
+        assertEquals("我也来组队", again.getAdapter().getData().get(0).getContent());
+        again.getMBinding().asc.performClick();
+        assertTrue(Screens.waitFor(() -> !again.getAdapter().getData().isEmpty() && "同求攻略".equals(again.getAdapter().getData().get(0).getContent())));
     }
 
     @Test
