@@ -317,8 +317,9 @@ public class StandInServer {
         if (item == null) return null;
         String text = str(item.get(kind[2]));
         StringBuilder html = new StringBuilder("<html><body><h3>").append(escape(str(item.get(kind[1])))).append("</h3>");
-        html.append(text.startsWith("<") && kind[0].equals("posts") ? text : "<p>" + escape(text) + "</p>");
-        if (item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
+        boolean rich = text.startsWith("<") && kind[0].equals("posts");
+        html.append(rich ? text : "<p>" + escape(text) + "</p>");
+        if (!rich && item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
         return html.append("</body></html>").toString();
     }
 
@@ -979,7 +980,9 @@ public class StandInServer {
         on("3:player/posted", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
             if (r.get("title").trim().isEmpty() && r.get("content").trim().isEmpty()) return ktError("内容不能为空");
-            List<Object> pics = r.get("pic", "pics", "images").isEmpty() ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(r.get("pic", "pics", "images").split(",")));
+            // The post's pictures are the images of its content (InvitationActivity's <img src="…"/> blocks).
+            List<Object> pics = new ArrayList<>();
+            for (java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img src=\"([^\"]*)\"").matcher(r.get("content")); img.find(); ) pics.add(img.group(1));
             Map<String, Object> p = m("id", nextId("posts"), "uid", r.num("uid", 0), "gameid", r.num("gid", r.num("gameid", 1)), "title", r.get("title"), "content", r.get("content"),
                     "pic", pics, "createtime", now(), "good", 0, "topicid", 0);
             add("posts", p);

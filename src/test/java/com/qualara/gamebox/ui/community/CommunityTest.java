@@ -213,6 +213,8 @@ public class CommunityTest {
         ((EditText) search.findViewById(R.id.search)).setText("一起打副本");
         search.findViewById(R.id.btn).performClick();
         assertTrue(Screens.waitFor(() -> find(search.getWindow().getDecorView(), "周末一起打副本的来") != null));
+        // Its row shows the image of its content.
+        assertEquals(View.VISIBLE, Screens.row(search.getWindow().getDecorView(), "周末一起打副本的来").findViewById(R.id.images_wrapper).getVisibility());
 
         // The found post opens; its body page (content_url) has the title, the text and the image as posted.
         ((View) find(search.getWindow().getDecorView(), "周末一起打副本的来").getParent()).performClick();
