@@ -1169,8 +1169,8 @@ public class StandInServer {
 
         // ---- mall, gold, coupons
         on("2:shop/index", r -> abc("1", "", all("goods")));
-        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid"))).stream().map(g -> copy(g, "quantity", str(num(g.get("quantity")) - exchanged(g.get("gid"))))).collect(Collectors.toList())));
-        on("2:shop/listgift", r -> abc("1", "", paged(where("goods", g -> r.get("type").isEmpty() || r.get("type").equals(str(g.get("type")))), r.num("pagecode", 1), x -> x)));
+        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid"))).stream().map(StandInServer::stock).collect(Collectors.toList())));
+        on("2:shop/listgift", r -> abc("1", "", paged(where("goods", g -> r.get("type").isEmpty() || r.get("type").equals(str(g.get("type")))), r.num("pagecode", 1), StandInServer::stock)));
         on("2:shop/checkjf 2:goldcoin/getcoin", r -> {
             Map<String, Object> u = user(r);
             return u == null ? abc("0", "请先登录", null) : abc("1", "", m("gold", str(u.get("gold")), "coin", str(u.get("gold")), "integral", str(u.get("gold"))));
@@ -1180,7 +1180,7 @@ public class StandInServer {
             Map<String, Object> g = where("goods", is("gid", r.get("gid"))).stream().findFirst().orElse(null);
             if (u == null || g == null) return abc("0", u == null ? "请先登录" : "商品不存在", null);
             if (num(u.get("gold")) < num(g.get("price"))) return abc("0", "金币不足", null);
-            if (num(g.get("quantity")) - exchanged(g.get("gid")) <= 0) return abc("0", "已兑完", null);
+            if (num(stock(g).get("quantity")) <= 0) return abc("0", "已兑完", null);
             u.put("gold", str(num(u.get("gold")) - num(g.get("price"))));
             // A voucher (type 1) gets its own gift code; goods (type 2) are sent to the address given later.
             exchanges.add(m("lid", str(exchanges.size() + 1), "uid", str(u.get("id")), "gid", g.get("gid"), "time", now(),
@@ -1518,6 +1518,12 @@ public class StandInServer {
 
     private static int exchanged(Object gid) {
         return (int) exchanges.stream().filter(e -> str(e.get("gid")).equals(str(gid))).count();
+    }
+
+    // A mall good as the mall's list and detail read it: quantity is the stock left after the run's exchanges.
+    private static Map<String, Object> stock(Object good) {
+        Map<String, Object> g = (Map<String, Object>) good;
+        return copy(g, "quantity", str(num(g.get("quantity")) - exchanged(g.get("gid"))));
     }
 
     private static int bought(Object treasure) {

@@ -75,6 +75,9 @@ public class MallTaskTest {
         ExchangeActivity again = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> ((TextView) again.findViewById(R.id.tv_gold)).getText().toString().matches("\\d+")));
         assertEquals(before - 100, gold(again));
+        RecyclerView list = again.findViewById(R.id.mall_exchage_rv);
+        assertTrue("the list's stock is one less too", Screens.waitFor(() -> Screens.find(list, "10元代金券") != null
+                && ((TextView) Screens.row(list, "10元代金券").findViewById(R.id.mall_item_tv_surplus)).getText().toString().equals((stock - 1) + "件")));
 
         // The record keeps each exchange with its gift code and time; goods keep the address given.
         MallDetailActivity pad2 = Robolectric.buildActivity(MallDetailActivity.class, new Intent(mall, MallDetailActivity.class).putExtra("id", "3")).setup().get();
