@@ -1306,8 +1306,9 @@ public class StandInServer {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
             if (d == null) return abc("0", "商品不存在", null);
             Map<String, Object> g = game(d.get("gid"));
+            // hint: what the account's seller charged in its game (DealDetailActivity's 累计充值).
             return abc("1", "", m("gameinfo", copy(gameRow(g), "device_type2", "安卓"), "flag", str(d.get("uid")).equals(r.get("uid")) || num(d.get("sell")) == 1 ? "0" : "1", // 0: not for this viewer to buy
-                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", "")));
+                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", str(charged(str(d.get("uid")), d.get("gid"))))));
         });
         on("2:transaction/off", r -> {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));

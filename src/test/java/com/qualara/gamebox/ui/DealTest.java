@@ -74,6 +74,8 @@ public class DealTest {
         TextView price = detail.findViewById(R.id.text_price);
         assertTrue(Screens.waitFor(() -> "80".equals(price.getText().toString())));
         assertEquals("剑影江湖高V账号出售", ((TextView) detail.findViewById(R.id.text_info_title)).getText().toString());
+        // 累计充值: what its seller (小明) charged in 剑影江湖.
+        assertEquals("此小号已经创建3天，累计充值648元", ((TextView) detail.findViewById(R.id.text_day_hint)).getText().toString());
         assertTrue(detail.findViewById(R.id.btn_buy).isEnabled());
         detail.findViewById(R.id.btn_buy).performClick();
         Intent pay = shadowOf(detail).getNextStartedActivity();
