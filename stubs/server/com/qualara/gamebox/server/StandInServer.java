@@ -319,8 +319,9 @@ public class StandInServer {
         if (item == null) return null;
         String text = str(item.get(kind[2]));
         StringBuilder html = new StringBuilder("<html><body><h3>").append(escape(str(item.get(kind[1])))).append("</h3>");
-        html.append(text.startsWith("<") && kind[0].equals("posts") ? text : "<p>" + escape(text) + "</p>");
-        if (item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
+        boolean rich = text.startsWith("<") && kind[0].equals("posts");
+        html.append(rich ? text : "<p>" + escape(text) + "</p>");
+        if (!rich && item.get("pic") instanceof List) for (Object pic : (List<?>) item.get("pic")) html.append("<img src=\"").append(escape(str(pic))).append("\"/>");
         return html.append("</body></html>").toString();
     }
 
@@ -508,12 +509,12 @@ public class StandInServer {
         return u == null ? m("id", uid, "nicename", "玩家" + str(uid), "avatar", base + "img/avatar.png", "username", "", "level", "1") : u;
     }
 
-    // Games filtered by edition (3 = H5 games), type name ("全部游戏" or empty = all) and keyword.
+    // Games filtered by edition (the hall's and rank's 1 BT版, 2 折扣版, 3 H5 games: the home tabs' one higher), type name ("全部游戏" or empty = all) and keyword.
     private static List<Map<String, Object>> games(Req r) {
         String edition = r.get("edition");
         String type = r.get("gametype", "typeword");
         String key = r.get("val", "keyword", "gamename");
-        return where("games", g -> (edition.isEmpty() || edition.equals("3") == (num(g.get("h5")) == 1))
+        return where("games", g -> (edition.isEmpty() || inEdition(g, r.num("edition", 0) - 1))
                 && (type.isEmpty() || type.equals("全部游戏") || type.equals(str(g.get("typeword"))) || type.equals(str(g.get("id"))))
                 && (key.isEmpty() || str(g.get("gamename")).contains(key)));
     }
@@ -703,7 +704,7 @@ public class StandInServer {
             if (!u.isEmpty()) set("played", u, g.get("id"), true);
             where("try_tasks", t -> is("gid", g.get("id")).test(t) && mark("trial", u, t.get("id"))).forEach(t -> set("trialplayed", u, t.get("id"), true));
             List<Map<String, Object>> comments = where("comments", is("gid", g.get("id")).and(is("pid", 0)));
-            Map<String, Object> c = copy(gameRow(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
+            Map<String, Object> c = copy(gameRow(g), "scoreavg", scoreavg(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
                     "photo", ((List<?>) g.get("photo")).stream().map(url -> m("url", url)).collect(Collectors.toList()), "vip", g.get("vip"),
                     "openurl", g.get("weburl"), "scorenumbertotal", comments.size(), "coupon_total", where("coupons", is("gid", g.get("id"))).size(),
                     "coupon_num", where("coupons", c2 -> str(c2.get("gid")).equals(str(g.get("id"))) && mark("coupon", u, c2.get("id"))).size(),
@@ -782,7 +783,7 @@ public class StandInServer {
             int[] stars = new int[6];
             // A comment's score is out of 10 (0: not rated).
             for (Map<String, Object> c : list) if (num(c.get("score")) > 0) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
-            return abc("1", "", m("game", m("scoreavg", Double.parseDouble(str(g.get("scoreavg"))), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
+            return abc("1", "", m("game", m("scoreavg", scoreavg(g), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
                     "datanews", m("gl", where("news", is("gid", g.get("id")))),
                     "comments", paged(list, r.num("pagecode", 1), c -> comment((Map<String, Object>) c, uid(r)))));
         });
@@ -954,7 +955,9 @@ public class StandInServer {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
             return kt(toggle("postcollect", r.get("uid"), r.get("cid")) ? 1 : 0);
         });
-        on("3:comments/getcomments", r -> kt(cursor(where("post_comments", is("cid", r.get("cid")).and(is("pid", 0))), r.num("lastId", 0), c -> {
+        // order: InvitationDetailActivity's 最新 (desc, the newest first) or 最早 (asc).
+        on("3:comments/getcomments", r -> kt(cursor(r.get("order").equals("asc") ? where("post_comments", is("cid", r.get("cid")).and(is("pid", 0)))
+                : reversed(where("post_comments", is("cid", r.get("cid")).and(is("pid", 0)))), r.num("lastId", 0), c -> {
             Map<String, Object> row = reply(c, r.get("uid"), "postgood");
             List<Map<String, Object>> subs = where("post_comments", is("pid", c.get("id")));
             row.put("type", 0);
@@ -979,7 +982,9 @@ public class StandInServer {
         on("3:player/posted", r -> {
             if (r.get("uid").isEmpty()) return ktError("请先登录");
             if (r.get("title").trim().isEmpty() && r.get("content").trim().isEmpty()) return ktError("内容不能为空");
-            List<Object> pics = r.get("pic", "pics", "images").isEmpty() ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(r.get("pic", "pics", "images").split(",")));
+            // The post's pictures are the images of its content (InvitationActivity's <img src="…"/> blocks).
+            List<Object> pics = new ArrayList<>();
+            for (java.util.regex.Matcher img = java.util.regex.Pattern.compile("<img src=\"([^\"]*)\"").matcher(r.get("content")); img.find(); ) pics.add(img.group(1));
             Map<String, Object> p = m("id", nextId("posts"), "uid", r.num("uid", 0), "gameid", r.num("gid", r.num("gameid", 1)), "title", r.get("title"), "content", r.get("content"),
                     "pic", pics, "createtime", now(), "good", 0, "topicid", 0);
             add("posts", p);
@@ -1167,8 +1172,8 @@ public class StandInServer {
 
         // ---- mall, gold, coupons
         on("2:shop/index", r -> abc("1", "", all("goods")));
-        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid"))).stream().map(g -> copy(g, "quantity", str(num(g.get("quantity")) - exchanged(g.get("gid"))))).collect(Collectors.toList())));
-        on("2:shop/listgift", r -> abc("1", "", paged(where("goods", g -> r.get("type").isEmpty() || r.get("type").equals(str(g.get("type")))), r.num("pagecode", 1), x -> x)));
+        on("2:shop/gift", r -> abc("1", "", where("goods", is("gid", r.get("gid"))).stream().map(StandInServer::stock).collect(Collectors.toList())));
+        on("2:shop/listgift", r -> abc("1", "", paged(where("goods", g -> r.get("type").isEmpty() || r.get("type").equals(str(g.get("type")))), r.num("pagecode", 1), StandInServer::stock)));
         on("2:shop/checkjf 2:goldcoin/getcoin", r -> {
             Map<String, Object> u = user(r);
             return u == null ? abc("0", "请先登录", null) : abc("1", "", m("gold", str(u.get("gold")), "coin", str(u.get("gold")), "integral", str(u.get("gold"))));
@@ -1178,7 +1183,7 @@ public class StandInServer {
             Map<String, Object> g = where("goods", is("gid", r.get("gid"))).stream().findFirst().orElse(null);
             if (u == null || g == null) return abc("0", u == null ? "请先登录" : "商品不存在", null);
             if (num(u.get("gold")) < num(g.get("price"))) return abc("0", "金币不足", null);
-            if (num(g.get("quantity")) - exchanged(g.get("gid")) <= 0) return abc("0", "已兑完", null);
+            if (num(stock(g).get("quantity")) <= 0) return abc("0", "已兑完", null);
             u.put("gold", str(num(u.get("gold")) - num(g.get("price"))));
             // A voucher (type 1) gets its own gift code; goods (type 2) are sent to the address given later.
             exchanges.add(m("lid", str(exchanges.size() + 1), "uid", str(u.get("id")), "gid", g.get("gid"), "time", now(),
@@ -1310,8 +1315,9 @@ public class StandInServer {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
             if (d == null) return abc("0", "商品不存在", null);
             Map<String, Object> g = game(d.get("gid"));
+            // hint: what the account's seller charged in its game (DealDetailActivity's 累计充值).
             return abc("1", "", m("gameinfo", copy(gameRow(g), "device_type2", "安卓"), "flag", str(d.get("uid")).equals(r.get("uid")) || num(d.get("sell")) == 1 ? "0" : "1", // 0: not for this viewer to buy
-                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", "")));
+                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", str(charged(str(d.get("uid")), d.get("gid"))))));
         });
         on("2:transaction/off", r -> {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
@@ -1521,8 +1527,21 @@ public class StandInServer {
         return str(c.get("end_time")).compareTo(now().substring(0, 10)) < 0;
     }
 
+    // A game's average rating (out of 10, one decimal): that of its rated comments, the ones its breakdown counts; the data's while none is rated.
+    private static double scoreavg(Map<String, Object> g) {
+        double avg = where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0))).stream().mapToInt(c -> num(c.get("score"))).filter(s -> s > 0)
+                .average().orElse(Double.parseDouble(str(g.get("scoreavg"))));
+        return Math.round(avg * 10) / 10.0;
+    }
+
     private static int exchanged(Object gid) {
         return (int) exchanges.stream().filter(e -> str(e.get("gid")).equals(str(gid))).count();
+    }
+
+    // A mall good as the mall's list and detail read it: quantity is the stock left after the run's exchanges.
+    private static Map<String, Object> stock(Object good) {
+        Map<String, Object> g = (Map<String, Object>) good;
+        return copy(g, "quantity", str(num(g.get("quantity")) - exchanged(g.get("gid"))));
     }
 
     private static int bought(Object treasure) {
