@@ -910,7 +910,8 @@ public class StandInServer {
         on("3:player/myforum", r -> {
             String u = r.get("uid");
             List<Map<String, Object>> mine = where("games", g -> mark("gamecollect", u, g.get("id")));
-            List<Object> out = mine.stream().map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "rec", 0)).collect(Collectors.toList());
+            // At most 7, so the row's last of its 8 slots is always left for 更多.
+            List<Object> out = mine.stream().limit(7).map(g -> m("gid", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "rec", 0)).collect(Collectors.toList());
             where("games", g -> !mark("gamecollect", u, g.get("id"))).stream().limit(Math.max(0, 4 - out.size()))
                     .forEach(g -> out.add(m("gid", str(g.get("id")), "gamename", g.get("gamename"), "pic1", g.get("pic1"), "rec", 1)));
             return kt(out);

@@ -81,6 +81,34 @@ public class CommunityTest {
     }
 
     @Test
+    public void followingFiveGamesFromMoreKeepsThemAndMoreInTheRow() {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> find(screen, "更多") != null));
+        ((View) find(screen, "更多").getParent()).performClick();
+        Dialog forums = ShadowDialog.getLatestDialog();
+        View sheet = forums.getWindow().getDecorView();
+        // Each follow reloads the row behind the dialog; the fifth used to find no slot for 更多.
+        String[][] games = {{"角色扮演", "星海远征", "龙城霸业"}, {"动作冒险", "剑影江湖", "极速飞车"}, {"策略塔防", "塔防三国"}};
+        assertTrue(Screens.waitFor(() -> find(sheet, "角色扮演") != null && find(sheet, "角色扮演").isSelected()));
+        for (String[] type : games) {
+            find(sheet, type[0]).performClick();
+            for (int i = 1; i < type.length; i++) {
+                String game = type[i];
+                assertTrue(Screens.waitFor(sheet, () -> find(sheet, game) != null));
+                View follow = Screens.row(sheet, game).findViewById(R.id.follow);
+                follow.performClick();
+                assertTrue(Screens.waitFor(follow::isSelected));
+            }
+        }
+        forums.findViewById(R.id.close).performClick();
+        assertTrue(Screens.waitFor(screen, () -> Screens.texts(main.findViewById(R.id.community_wrapper))
+                .equals(java.util.Arrays.asList("星海远征", "剑影江湖", "塔防三国", "龙城霸业", "极速飞车", "更多"))));
+    }
+
+    @Test
     public void postShowsItsCommentsAndLikeFollowCollectCommentLast() {
         signIn();
         InvitationDetailActivity detail = openPost(2); // by 小明 (1002), comments 同求攻略 / 说得好 / 顶一下
