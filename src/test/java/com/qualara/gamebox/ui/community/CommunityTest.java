@@ -23,6 +23,7 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.qualara.gamebox.R;
 import com.qualara.gamebox.Screens;
+import com.qualara.gamebox.fragment.community.CommunityFragment;
 import com.qualara.gamebox.server.StandInServer;
 import com.qualara.gamebox.ui.LoginActivity;
 import com.qualara.gamebox.ui.MainActivity;
@@ -64,8 +65,13 @@ public class CommunityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
         View screen = main.getWindow().getDecorView();
-        // The newest post of stubs/server/data.json (id 10) is among the first.
-        assertTrue(Screens.waitFor(() -> find(screen, "分享一下我的阵容") != null));
+        // The newest post of stubs/server/data.json (id 10) is among the first, after those the run has posted.
+        assertTrue(Screens.waitFor(() -> {
+            View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFragment).findFirst().get().getView();
+            RecyclerView list = tab.findViewById(R.id.recyclerview);
+            if (list != null && find(screen, "分享一下我的阵容") == null) list.scrollBy(0, 600);
+            return find(screen, "分享一下我的阵容") != null;
+        }));
 
         // Signed out, a post sends the user to login; signed in, it opens the post.
         View post = find(screen, "分享一下我的阵容");
