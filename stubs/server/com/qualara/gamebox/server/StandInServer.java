@@ -680,7 +680,7 @@ public class StandInServer {
                     "getserver", all("servers").stream().map(s -> copy(gameRow(game(s.get("gid"))), "sid", s.get("sid"), "servername", s.get("servername"), "start_time", s.get("start_time"))).collect(Collectors.toList()),
                     "homegamelists", Collections.singletonList(list.stream().map(StandInServer::gameRow).collect(Collectors.toList())),
                     "gamestypesall", all("game_types").stream().filter(t -> num(t.get("id")) > 0).collect(Collectors.toList()),
-                    "coupons", all("coupons").stream().map(c -> copy(gameRow(game(c.get("gid"))), "id", c.get("id"), "gid", c.get("gid"), "cid", c.get("id"), "name", c.get("name"),
+                    "coupons", all("coupons").stream().filter(c -> !ended(c)).map(c -> copy(gameRow(game(c.get("gid"))), "id", c.get("id"), "gid", c.get("gid"), "cid", c.get("id"), "name", c.get("name"),
                             "coupon_money", c.get("coupon_money"), "pay_money", c.get("pay_money"), "remain_number", c.get("remain_number"), "total_number", c.get("total_number"),
                             "start_time", c.get("start_time"), "end_time", c.get("end_time"), "is_get", mark("coupon", uid(r), c.get("id")) ? "1" : "0")).collect(Collectors.toList()),
                     "collection1", collectionTop(0), "collection2", collectionTop(1), "collection3", collectionTop(2));
@@ -722,7 +722,7 @@ public class StandInServer {
             return abc("1", "", m("fanli", "充值满100元返利10%", "box_content", str(g.get("welfare")),
                     "lists", where("news", is("gid", g.get("id"))), "card", where("gifts", is("gid", g.get("id")).and(is("pay", 0))).stream().map(card).collect(Collectors.toList()),
                     "cardpay", where("gifts", is("gid", g.get("id")).and(is("pay", 1))).stream().map(card).collect(Collectors.toList()),
-                    "coupons", where("coupons", is("gid", g.get("id"))).stream().map(c -> copy(c, "time", c.get("end_time"), "status", mark("coupon", u, c.get("id")) ? "1" : "0")).collect(Collectors.toList())));
+                    "coupons", where("coupons", is("gid", g.get("id")).and(c -> !ended(c))).stream().map(c -> copy(c, "time", c.get("end_time"), "status", mark("coupon", u, c.get("id")) ? "1" : "0")).collect(Collectors.toList())));
         });
         on("2:game/gamegift", r -> {
             String u = uid(r);
@@ -1246,7 +1246,7 @@ public class StandInServer {
         });
         on("2:pay/djq_remain", r -> {
             String u = uid(r);
-            return abc("1", "", paged(where("coupons", c -> mark("coupon", u, c.get("id"))), r.num("pagecode", 1),
+            return abc("1", "", paged(where("coupons", c -> mark("coupon", u, c.get("id")) && !ended(c)), r.num("pagecode", 1),
                     c -> m("gamename", game(((Map<?, ?>) c).get("gid")).get("gamename"), "money", ((Map<?, ?>) c).get("coupon_money"))));
         });
 

@@ -67,6 +67,7 @@ public class CouponTest {
         VouchersActivity balance = Robolectric.buildActivity(VouchersActivity.class).setup().get();
         View rows = balance.findViewById(R.id.rv_vouchers);
         assertTrue(Screens.waitFor(() -> Screens.find(rows, "剑影江湖") != null && Screens.find(rows, "10") != null));
+        assertNull("an ended coupon is no balance", Screens.find(rows, "塔防三国"));
 
         // The hall opened again offers neither the claimed one nor an ended one.
         CouponHallActivity again = Robolectric.buildActivity(CouponHallActivity.class).setup().get();
