@@ -957,8 +957,7 @@ public class StandInServer {
             return kt(toggle("postcollect", r.get("uid"), r.get("cid")) ? 1 : 0);
         });
         // order: InvitationDetailActivity's 最新 (desc, the newest first) or 最早 (asc).
-        on("3:comments/getcomments", r -> kt(cursor(r.get("order").equals("asc") ? where("post_comments", is("cid", r.get("cid")).and(is("pid", 0)))
-                : reversed(where("post_comments", is("cid", r.get("cid")).and(is("pid", 0)))), r.num("lastId", 0), c -> {
+        on("3:comments/getcomments", r -> kt(cursor(sorted(where("post_comments", is("cid", r.get("cid")).and(is("pid", 0))), "id", !r.get("order").equals("asc")), r.num("lastId", 0), c -> {
             Map<String, Object> row = reply(c, r.get("uid"), "postgood");
             List<Map<String, Object>> subs = where("post_comments", is("pid", c.get("id")));
             row.put("type", 0);
