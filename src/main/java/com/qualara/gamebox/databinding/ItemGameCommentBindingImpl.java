@@ -41,7 +41,7 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemGameCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[3]
             );
@@ -92,6 +92,7 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
     }
 
     public void setData(@Nullable com.qualara.gamebox.domain.GameDtailsCommentResult.CBean.CommentsBean.ListsBean Data) {
+        updateRegistration(0, Data);
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,6 +103,13 @@ public class ItemGameCommentBindingImpl extends ItemGameCommentBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the data; the whole object (0), its good count (12) or liked flag (18) rebinds the row.
+        if (localFieldId == 0 && (fieldId == 0 || fieldId == 12 || fieldId == 18)) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 

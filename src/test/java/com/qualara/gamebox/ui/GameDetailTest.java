@@ -120,6 +120,14 @@ public class GameDetailTest {
         assertEquals(1, ((ProgressBar) again.findViewById(R.id.pb_4)).getProgress());
         // and in its average: (6 + 10 + 9 + 4) / 4 of the rated comments.
         assertEquals("7.3", ((TextView) again.findViewById(R.id.game_score)).getText().toString());
+
+        // Liking the comment redraws its row at once: one like, in the liked look.
+        View row = Screens.row(((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.vp)).getAdapter()).getItem(4).getView(), text);
+        TextView good = row.findViewById(R.id.tv_good);
+        assertEquals("0", good.getText().toString());
+        good.performClick();
+        assertTrue("the row shows the like", Screens.waitFor(() -> "1".equals(good.getText().toString())));
+        assertTrue(good.isSelected());
     }
 
     @Test
