@@ -23,8 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -484,6 +486,7 @@ public class StandInServer {
         g.remove("video_pic");
         g.remove("downfile");
         g.put("gid", g.get("id"));
+        g.put("scoreavg", scoreavg(g));
         return g;
     }
 
@@ -491,7 +494,7 @@ public class StandInServer {
     private static Map<String, Object> homeGame(Map<String, Object> g) {
         Map<String, Object> s = where("servers", is("gid", g.get("id"))).stream().findFirst().orElse(new HashMap<>());
         return m("id", str(g.get("id")), "pic1", g.get("pic1"), "gamename", g.get("gamename"), "gametype", g.get("typeword"),
-                "fuli", String.join("|", (List<String>) g.get("fuli")), "scoreavg", g.get("scoreavg"), "video", g.get("video"),
+                "fuli", String.join("|", (List<String>) g.get("fuli")), "scoreavg", scoreavg(g), "video", g.get("video"),
                 "video_pic", g.get("video_pic"), "servername", s.get("servername"), "start_time", s.get("start_time"), "isstart", num(s.get("isstart")));
     }
 
@@ -656,7 +659,7 @@ public class StandInServer {
             // The hall's orders (HallGameSelectPopup): 1 热门, 2 最新, 3 评分.
             if (r.get("order").equals("1")) list = sorted(list, "downloadnum", true);
             else if (r.get("order").equals("2")) list = sorted(list, "updatetime", true);
-            else if (r.get("order").equals("3")) list = sorted(list, "scoreavg", true);
+            else if (r.get("order").equals("3")) list = byScore(list);
             return paged(list, r.num("pagecode", 1), StandInServer::gameRow);
         });
         on("2:game/gamepk 2:game/h5gamepk", r -> paged(sorted(games(r), r.get("pktype").equals("new") ? "updatetime" : "downloadnum", true),
@@ -665,10 +668,10 @@ public class StandInServer {
             // My games: the played games of MyGameActivity's tab (mygame: app games, h5mygame: H5 games).
             List<Map<String, Object>> list = r.path.endsWith("mygame") ? where("games", g -> mark("played", uid(r), g.get("id")) && (num(g.get("h5")) == 1) == r.path.endsWith("h5mygame"))
                     : sorted(games(r), "updatetime", true);
-            return paged(list, r.num("pagecode", 1), g -> copy(gameRow(g), "abstract", ((Map<?, ?>) g).get("excerpt"), "score", ((Map<?, ?>) g).get("scoreavg")));
+            return paged(list, r.num("pagecode", 1), g -> copy(gameRow(g), "abstract", ((Map<?, ?>) g).get("excerpt"), "score", scoreavg((Map<String, Object>) g)));
         });
         on("2:game/index 2:game/h5index 2:game/day 2:game/h5day 2:game/week 2:game/h5week", r ->
-                sorted(games(r), r.path.contains("week") ? "downloadnum" : "scoreavg", true).stream().limit(PAGE).map(StandInServer::gameRow).collect(Collectors.toList()));
+                (r.path.contains("week") ? sorted(games(r), "downloadnum", true) : byScore(games(r))).stream().limit(PAGE).map(StandInServer::gameRow).collect(Collectors.toList()));
         on("2:game/tosearchall 2:game/tosearch", r -> games(r).stream().map(StandInServer::gameRow).collect(Collectors.toList()));
         on("2:game/searchall", r -> ((List<?>) data.get("hot_words")).stream().map(id -> gameRow(game(id))).collect(Collectors.toList()));
         on("2:gameindex/gameindex", r -> {
@@ -703,10 +706,9 @@ public class StandInServer {
             String u = uid(r);
             if (!u.isEmpty()) set("played", u, g.get("id"), true);
             where("try_tasks", t -> is("gid", g.get("id")).test(t) && mark("trial", u, t.get("id"))).forEach(t -> set("trialplayed", u, t.get("id"), true));
-            List<Map<String, Object>> comments = where("comments", is("gid", g.get("id")).and(is("pid", 0)));
-            Map<String, Object> c = copy(gameRow(g), "scoreavg", scoreavg(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
+            Map<String, Object> c = copy(gameRow(g), "video", str(g.get("video")).isEmpty() ? 0 : 1, "videolists", m("url", g.get("video")),
                     "photo", ((List<?>) g.get("photo")).stream().map(url -> m("url", url)).collect(Collectors.toList()), "vip", g.get("vip"),
-                    "openurl", g.get("weburl"), "scorenumbertotal", comments.size(), "coupon_total", where("coupons", is("gid", g.get("id"))).size(),
+                    "openurl", g.get("weburl"), "scorenumbertotal", ratings(g).length, "coupon_total", where("coupons", is("gid", g.get("id"))).size(),
                     "coupon_num", where("coupons", c2 -> str(c2.get("gid")).equals(str(g.get("id"))) && mark("coupon", u, c2.get("id"))).size(),
                     "commentsnum", where("comments", is("gid", g.get("id")).and(is("type1", 0))).size(), "dealnum", where("deals", is("gid", g.get("id")).and(d -> num(d.get("official")) == 0)).size(),
                     "asknum", where("comments", is("gid", g.get("id")).and(is("type1", 5)).and(is("pid", 0))).size(),
@@ -782,7 +784,7 @@ public class StandInServer {
             Collections.reverse(list);
             int[] stars = new int[6];
             // A comment's score is out of 10 (0: not rated).
-            for (Map<String, Object> c : list) if (num(c.get("score")) > 0) stars[Math.min(5, Math.max(1, (num(c.get("score")) + 1) / 2))]++;
+            for (int score : ratings(g)) stars[Math.min(5, Math.max(1, (score + 1) / 2))]++;
             return abc("1", "", m("game", m("scoreavg", scoreavg(g), "scorenumber1", stars[1], "scorenumber2", stars[2], "scorenumber3", stars[3], "scorenumber4", stars[4], "scorenumber5", stars[5]),
                     "datanews", m("gl", where("news", is("gid", g.get("id")))),
                     "comments", paged(list, r.num("pagecode", 1), c -> comment((Map<String, Object>) c, uid(r)))));
@@ -1317,7 +1319,7 @@ public class StandInServer {
             Map<String, Object> g = game(d.get("gid"));
             // hint: what the account's seller charged in its game (DealDetailActivity's 累计充值).
             return abc("1", "", m("gameinfo", copy(gameRow(g), "device_type2", "安卓"), "flag", str(d.get("uid")).equals(r.get("uid")) || num(d.get("sell")) == 1 ? "0" : "1", // 0: not for this viewer to buy
-                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", "3", "hint", str(charged(str(d.get("uid")), d.get("gid"))))));
+                    "transaction_info", copy(d, "id", str(d.get("id")), "gathering", d.get("prices"), "deviceinfo", "安卓", "day", str(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(d.get("time")).substring(0, 10)), java.time.LocalDate.parse(now().substring(0, 10)))), "hint", str(charged(str(d.get("uid")), d.get("gid"))))));
         });
         on("2:transaction/off", r -> {
             Map<String, Object> d = byId("deals", r.get("transaction_id"));
@@ -1340,14 +1342,16 @@ public class StandInServer {
             Map<String, Object> d = r.get("id").isEmpty() ? m("id", nextId("deals")) : byId("deals", r.get("id"));
             if (d == null) return abc("0", "商品不存在", "");
             d.putAll(m("gid", r.num("gid", 0), "uid", r.num("uid", 0), "xiaohao_id", r.get("xiaohao_id"), "nickname", "小号1", "title", r.get("title"), "prices", r.get("prices"),
-                    "describe", r.get("describe"), "server", r.get("server"), "secondary_code", r.get("secondary_code"), "pic", r.files, "time", now(), "status", "1",
+                    "describe", r.get("describe"), "server", r.get("server"), "secondary_code", r.get("secondary_code"), "pic", r.files, "time", now(), "status", "1", "state", "2",
                     "sell", 0, "official", r.path.startsWith("2:officialtrans") ? 1 : 0));
             if (r.get("id").isEmpty()) add("deals", d);
             return abc("1", "提交成功", str(d.get("id")));
         });
-        on("2:officialtrans/trades", r -> abc("1", "", paged(where("deals", d -> str(d.get("uid")).equals(r.get("uid")) && num(d.get("official")) == 1), r.num("pagecode", 1), d -> {
+        // model: 回收记录's 状态筛选 ("" all, else the state's code).
+        on("2:officialtrans/trades", r -> abc("1", "", paged(where("deals", d -> str(d.get("uid")).equals(r.get("uid")) && num(d.get("official")) == 1
+                && (r.get("model").isEmpty() || r.get("model").equals(recycleState(d)))), r.num("pagecode", 1), d -> {
             Map<String, Object> x = (Map<String, Object>) d;
-            return copy(dealRow(x), "username", str(x.get("uid")), "gid", str(x.get("gid")), "status", num(x.get("status")), "status_str", "审核中", "nickname", x.get("nickname"),
+            return copy(dealRow(x), "username", str(x.get("uid")), "gid", str(x.get("gid")), "status", RECYCLE_STATUS.get(recycleState(x)), "status_str", RECYCLE_NAMES.get(recycleState(x)), "nickname", x.get("nickname"),
                     "prices", str(charged(str(x.get("uid")), x.get("gid"))));
         })));
         on("2:officialtrans/xiaohaoinfo", r -> {
@@ -1517,6 +1521,15 @@ public class StandInServer {
         }
     }
 
+    // 回收记录's states by 状态筛选's codes, with the status RecycleRecordAdapter reads for each (0, -1: 下架 and 修改; 3: 赎回; 2, 4: none; -2 as the app sets on 下架: 修改).
+    private static final Map<String, Object> RECYCLE_STATUS = m("1", 2, "2", 0, "3", -1, "4", -2, "5", 3, "6", 4);
+    private static final Map<String, Object> RECYCLE_NAMES = m("1", "已出售", "2", "审核中", "3", "审核未通过", "4", "已下架", "5", "可赎回", "6", "已赎回");
+
+    // A recycled account's state: 已下架 once taken off (transaction/off), else the one kept with it (审核中 when submitted).
+    private static String recycleState(Map<String, Object> d) {
+        return str(d.get("status")).equals("0") ? "4" : str(d.get("state"));
+    }
+
     // What a user charged in a game (the data's recharges).
     private static int charged(String u, Object gid) {
         return where("recharges", x -> str(x.get("uid")).equals(u) && str(x.get("gid")).equals(str(gid))).stream().mapToInt(x -> num(x.get("amount"))).sum();
@@ -1527,11 +1540,22 @@ public class StandInServer {
         return str(c.get("end_time")).compareTo(now().substring(0, 10)) < 0;
     }
 
-    // A game's average rating (out of 10, one decimal): that of its rated comments, the ones its breakdown counts; the data's while none is rated.
+    // A game's ratings: the scores (out of 10) of its rated comments, the ones its breakdown and "N评分" count.
+    private static int[] ratings(Map<String, Object> g) {
+        return where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0))).stream().mapToInt(c -> num(c.get("score"))).filter(s -> s > 0).toArray();
+    }
+
+    // A game's average rating (out of 10, one decimal): that of its ratings; the data's while none is rated.
     private static double scoreavg(Map<String, Object> g) {
-        double avg = where("comments", is("gid", g.get("id")).and(is("pid", 0)).and(is("type1", 0))).stream().mapToInt(c -> num(c.get("score"))).filter(s -> s > 0)
-                .average().orElse(Double.parseDouble(str(g.get("scoreavg"))));
+        double avg = Arrays.stream(ratings(g)).average().orElse(Double.parseDouble(str(g.get("scoreavg"))));
         return Math.round(avg * 10) / 10.0;
+    }
+
+    // Games by their average rating, best first.
+    private static List<Map<String, Object>> byScore(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>(list);
+        out.sort(Comparator.comparingDouble((Map<String, Object> g) -> scoreavg(g)).reversed());
+        return out;
     }
 
     private static int exchanged(Object gid) {

@@ -76,8 +76,9 @@ public class DealTest {
         TextView price = detail.findViewById(R.id.text_price);
         assertTrue(Screens.waitFor(() -> "80".equals(price.getText().toString())));
         assertEquals("剑影江湖高V账号出售", ((TextView) detail.findViewById(R.id.text_info_title)).getText().toString());
-        // 累计充值: what its seller (小明) charged in 剑影江湖.
-        assertEquals("此小号已经创建3天，累计充值648元", ((TextView) detail.findViewById(R.id.text_day_hint)).getText().toString());
+        // The days since the deal was put up (2024-06-02 in the data); 累计充值: what its seller (小明) charged in 剑影江湖.
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2024, 6, 2), java.time.LocalDate.now());
+        assertEquals("此小号已经创建" + days + "天，累计充值648元", ((TextView) detail.findViewById(R.id.text_day_hint)).getText().toString());
         assertTrue(detail.findViewById(R.id.btn_buy).isEnabled());
         detail.findViewById(R.id.btn_buy).performClick();
         Intent pay = shadowOf(detail).getNextStartedActivity();

@@ -120,6 +120,9 @@ public class GameDetailTest {
         assertEquals(1, ((ProgressBar) again.findViewById(R.id.pb_4)).getProgress());
         // and in its average: (6 + 10 + 9 + 4) / 4 of the rated comments.
         assertEquals("7.3", ((TextView) again.findViewById(R.id.game_score)).getText().toString());
+        // "N评分" counts the ratings: 剑影江湖's two rated comments, not its question.
+        GameDetailActivity other = open("2", "剑影江湖");
+        assertTrue(Screens.waitFor(() -> Screens.texts(other.getWindow().getDecorView()).contains("2评分")));
 
         // Liking the comment redraws its row at once: one like, in the liked look.
         View row = Screens.row(((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.vp)).getAdapter()).getItem(4).getView(), text);

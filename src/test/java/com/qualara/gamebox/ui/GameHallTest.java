@@ -79,9 +79,11 @@ public class GameHallTest {
         assertTrue(shown.indexOf("仙途问道") < shown.indexOf("萌宠乐园") && shown.indexOf("萌宠乐园") < shown.indexOf("极速飞车"));
         assertEquals("龙城霸业", shown.get(shown.indexOf("4") + 1));
 
-        // 折扣版 lists the app games with a box discount only (still by score).
+        // 折扣版 lists the app games with a box discount only, still by score: the average of their ratings where
+        // they have some (塔防三国's 8 and 7), so 塔防三国 follows 龙城霸业's 9.5. 星海远征's place follows GameDetailTest's rating.
         ((TabLayout) hall.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue("the 折扣版 games show", Screens.waitFor(() -> first(games, 10).equals(List.of("塔防三国", "龙城霸业", "星海远征", "幻想卡牌", "仙途问道"))));
+        assertTrue("the 折扣版 games show", Screens.waitFor(() -> first(games, 10).size() == 5 && first(games, 10).stream().filter(n -> !n.equals("星海远征")).collect(Collectors.toList())
+                .equals(List.of("龙城霸业", "塔防三国", "幻想卡牌", "仙途问道"))));
     }
 
     /** The names of the first n games the hall's list holds, in its order. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,9 +118,21 @@ public class GoldTest {
         assertEquals("320平台币", ((TextView) account.findViewById(R.id.show_earnings)).getText().toString());
 
         AccountRecycleRecordActivity records = Robolectric.buildActivity(AccountRecycleRecordActivity.class).setup().get();
-        assertTrue("the recycled account is in its record", Screens.waitFor(() -> Screens.find(records.findViewById(R.id.rv_recycle_record), "星海远征小号回收") != null));
+        RecyclerView rows = records.findViewById(R.id.rv_recycle_record);
+        assertTrue("the recycled accounts are in their record", Screens.waitFor(() -> Screens.find(rows, "星海远征小号回收") != null && Screens.find(rows, "消除小镇小号回收") != null));
+        // Each row's buttons follow its state: 审核中 can be taken off, 可赎回 redeemed.
+        View reviewed = Screens.row(rows, "星海远征小号回收");
+        assertEquals("审核中", ((TextView) reviewed.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(reviewed.findViewById(R.id.tv_off).isShown());
+        assertTrue(Screens.row(rows, "消除小镇小号回收").findViewById(R.id.tv_redeem).isShown());
+
+        // Taken off, the account is kept 已下架, and 状态筛选's 已下架 lists it alone.
+        reviewed.findViewById(R.id.tv_off).performClick();
+        assertTrue(Screens.waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast())));
         records.findViewById(R.id.tv_more).performClick();
-        assertEquals("审核中", pick(2));
+        assertEquals("已下架", pick(4));
         assertEquals(7, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        assertTrue("only the taken-off account shows", Screens.waitFor(() -> Screens.find(rows, "星海远征小号回收") != null && Screens.find(rows, "消除小镇小号回收") == null));
+        assertEquals("已下架", ((TextView) Screens.row(rows, "星海远征小号回收").findViewById(R.id.tv_status)).getText().toString());
     }
 }
