@@ -460,6 +460,11 @@ public class StandInServer {
         return (int) marks.stream().filter(x -> x.startsWith(kind + ":") && x.endsWith(tail)).count();
     }
 
+    // A like is added once: its callers count "1" as one more like, so a repeat is refused and the like kept.
+    private static Map<String, Object> like(String kind, String user, Object item) {
+        return marks.add(kind + ":" + user + ":" + str(item)) ? abc("1", "点赞成功", "1") : abc("0", "你已经点过赞了", null);
+    }
+
     // Flips a mark; true when it is now set.
     private static boolean toggle(String kind, String user, Object item) {
         String key = kind + ":" + user + ":" + str(item);
@@ -799,12 +804,7 @@ public class StandInServer {
             add("comments", c);
             return abc("1", "评论成功", str(c.get("id")));
         });
-        on("2:comments/good 2:h5comments/good", r -> {
-            String u = uid(r);
-            if (u.isEmpty()) return abc("0", "请先登录", null);
-            boolean on = toggle("commentc", u, r.get("comments_id"));
-            return abc("1", on ? "点赞成功" : "取消点赞", str(on ? 1 : 0));
-        });
+        on("2:comments/good 2:h5comments/good", r -> uid(r).isEmpty() ? abc("0", "请先登录", null) : like("commentc", uid(r), r.get("comments_id")));
 
         // ---- sign-in, registration, account (GetDataImpl, encrypted)
         on("2:user/login", r -> {
@@ -1002,11 +1002,7 @@ public class StandInServer {
         // ---- videos
         on("2:video/index", r -> m("a", "1", "c", paged(all("videos"), r.num("page", 1), v -> video((Map<String, Object>) v, r.get("uid")))));
         on("2:video/my_foot", r -> m("a", "1", "c", paged(where("videos", v -> mark("videogood", r.get("uid"), v.get("id"))), r.num("page", 1), v -> video((Map<String, Object>) v, r.get("uid")))));
-        on("2:video/good", r -> {
-            if (r.get("uid").isEmpty()) return abc("0", "请先登录", null);
-            boolean on = toggle("videogood", r.get("uid"), r.get("resource_id"));
-            return abc("1", on ? "点赞成功" : "取消点赞", on ? "1" : "0");
-        });
+        on("2:video/good", r -> r.get("uid").isEmpty() ? abc("0", "请先登录", null) : like("videogood", r.get("uid"), r.get("resource_id")));
 
         // ---- old community (shequ / Userexpand)
         on("2:shequ/lists 2:shequ/mylists 2:userexpand/collectioncomments 2:userexpand/mycomments", r -> {
@@ -1405,7 +1401,7 @@ public class StandInServer {
             return page;
         });
         on("2:topic/indexlist", r -> m("posts", all("specials")));
-        on("2:topic/good", r -> uid(r).isEmpty() ? abc("0", "请先登录", null) : abc("1", toggle("topicgood", uid(r), r.get("comments_id")) ? "点赞成功" : "取消点赞", null));
+        on("2:topic/good", r -> uid(r).isEmpty() ? abc("0", "请先登录", null) : like("topicgood", uid(r), r.get("comments_id")));
         on("2:topic/addcooonets", r -> {
             if (uid(r).isEmpty()) return abc("0", "请先登录", null);
             if (r.get("text").trim().isEmpty()) return abc("0", "内容不能为空", null);

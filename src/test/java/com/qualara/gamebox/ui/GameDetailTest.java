@@ -131,6 +131,16 @@ public class GameDetailTest {
         good.performClick();
         assertTrue("the row shows the like", Screens.waitFor(() -> "1".equals(good.getText().toString())));
         assertTrue(good.isSelected());
+        // A second tap is refused and the like kept, on the row and when the game is opened again.
+        good.performClick();
+        assertTrue(Screens.waitFor(() -> "你已经点过赞了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", good.getText().toString());
+        assertTrue(good.isSelected());
+        GameDetailActivity reopened = open("1", "星海远征");
+        shows(reopened, 4, text);
+        TextView kept = Screens.row(((FragmentPagerAdapter) ((ViewPager) reopened.findViewById(R.id.vp)).getAdapter()).getItem(4).getView(), text).findViewById(R.id.tv_good);
+        assertEquals("1", kept.getText().toString());
+        assertTrue(kept.isSelected());
     }
 
     @Test
