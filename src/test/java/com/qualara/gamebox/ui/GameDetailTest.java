@@ -138,7 +138,7 @@ public class GameDetailTest {
         assertTrue(good.isSelected());
         GameDetailActivity reopened = open("1", "星海远征");
         shows(reopened, 4, text);
-        TextView kept = Screens.row(((FragmentPagerAdapter) ((ViewPager) reopened.findViewById(R.id.vp)).getAdapter()).getItem(4).getView(), text).findViewById(R.id.tv_good);
+        TextView kept = Screens.row(reopened.getWindow().getDecorView(), text).findViewById(R.id.tv_good);
         assertEquals("1", kept.getText().toString());
         assertTrue(kept.isSelected());
     }
