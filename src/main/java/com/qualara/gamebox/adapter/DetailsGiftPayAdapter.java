@@ -57,7 +57,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                 public void onClick(View v) {
                     // Re-checked at click time because a successful claim sets the status to "1"
                     // on this same item without rebinding the row.
-                    if (item.getStatus().equals("1")) {
+                    if ("1".equals(item.getStatus())) {
                         Toast.makeText(MyApplication.getContext(), "您已领取该礼包", 1).show();
                     } else {
 
