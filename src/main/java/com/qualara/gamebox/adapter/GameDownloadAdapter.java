@@ -20,7 +20,6 @@ import com.qualara.gamebox.util.APPUtil;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * List adapter for download tasks. Each row shows a task's progress and binds a fresh listener to
@@ -46,10 +45,11 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
         viewHolder.textViewName.setText(data.name);
         viewHolder.updateUI(task.progress);
 
-        //每次绑定生成唯一tag，旧的监听与当前holder的tag不一致时不再更新界面
+        //每个任务使用固定tag，重复绑定时替换旧监听；旧的监听与当前holder的tag不一致时不再更新界面
         String tag = genTag(task.progress.tag);
-        // A listener is registered on every bind. The check against the holder's tag in the
-        // listener is what keeps a listener from an earlier bind off this holder's views.
+        // A listener is registered on every bind and replaces the one this list registered for the
+        // same task. The check against the holder's tag in the listener is what keeps a listener
+        // from an earlier bind off this holder's views.
         task.register(new ListDownloadListener(tag, viewHolder));
         // This runs after register, so the new listener matches the holder from here on and every
         // older one for this holder stops matching.
@@ -65,9 +65,9 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
     }
 
     private String genTag(String tag) {
-        // A random UUID in front of the task tag makes each bind's tag unique, even when the same
-        // task is bound twice.
-        return UUID.randomUUID() + "_" + tag;
+        // The key is the same for every bind of a task, so registering again replaces the earlier
+        // listener. Each call still returns a new String instance for the == check.
+        return "list_" + tag;
     }
 
     private class ListDownloadListener extends DownloadListener {
