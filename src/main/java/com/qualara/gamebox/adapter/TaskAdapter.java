@@ -1,5 +1,9 @@
 package com.qualara.gamebox.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qualara.gamebox.R;
@@ -18,6 +22,13 @@ public class TaskAdapter extends BaseQuickAdapter<TaskResult.CBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, TaskResult.CBean item) {
         String btnStr = "";
+        TextView taskBtn = helper.getView(R.id.task_btn);
+        if (taskBtn.getTag(R.id.task_btn) == null) {
+            taskBtn.setTag(R.id.task_btn, new Object[]{taskBtn.getTextColors(), taskBtn.getBackground()});
+        }
+        Object[] btnDefaults = (Object[]) taskBtn.getTag(R.id.task_btn);
+        taskBtn.setTextColor((ColorStateList) btnDefaults[0]);
+        taskBtn.setBackground((Drawable) btnDefaults[1]);
         // Only "1" restyles the button to gray. An unknown value leaves the label empty.
         switch (item.getFinished()) {
             case "0":
