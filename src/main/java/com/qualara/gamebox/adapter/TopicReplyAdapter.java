@@ -121,6 +121,9 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
             // characters plus "...", which makes exactly 100.
             if (item.getContent().length() < 101) {
                 helper.setText(R.id.comment_content, item.getContent()); //显示全部  不超过100个字符
+                helper.getView(R.id.comment_content).setOnClickListener(null);
+                // Not clickable either, so a tap on the text opens the reply like the rest of the row.
+                helper.getView(R.id.comment_content).setClickable(false);
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
             } else {
                 final String synopsis = item.getContent().substring(0, 97) + "...";
