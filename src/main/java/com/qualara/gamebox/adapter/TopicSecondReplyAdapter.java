@@ -139,6 +139,7 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
             if (item.getContent().length() < 101) {
 
                 helper.setText(R.id.comment_content, item.getContent());
+                helper.getView(R.id.comment_content).setOnClickListener(null);
 
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
             } else {
