@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Lifecycle
 
 public abstract class FragmentPagerAdapterEx(val mFragmentManager: FragmentManager) : FragmentPagerAdapter(mFragmentManager) {
 
@@ -15,10 +16,9 @@ public abstract class FragmentPagerAdapterEx(val mFragmentManager: FragmentManag
         val fragment = `object` as Fragment
         val fragmentTransaction = mFragmentManager.beginTransaction()
         fragmentTransaction.hide(fragment)
-        // Lifecycle callbacks are invoked by hand because hiding alone does not pause or stop the
+        // The maximum lifecycle is capped because hiding alone does not pause the
         // fragment.
-        fragment.onPause()
-        fragment.onStop()
+        fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         fragmentTransaction.commitAllowingStateLoss()
     }
 
@@ -31,7 +31,7 @@ public abstract class FragmentPagerAdapterEx(val mFragmentManager: FragmentManag
         var fragment = mFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             fragmentTransaction.show(fragment)
-            fragment.onResume()
+            fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         } else {
             fragment = getItem(position)
             fragmentTransaction.add(container.id, fragment, tag)
