@@ -15,7 +15,7 @@ class InnerWebView : WebViewClient() {
             header.put("Referer", "https://www.vendor.example:447")
             view.loadUrl(url, header)
             return true
-        } else if (url.contains("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+        } else if (url.contains("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
             // App schemes are handed to the system; if no app handles them the exception is
             // printed and the URL is still consumed.
             try {
