@@ -236,15 +236,15 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // A non-null list with fewer than three entries throws IndexOutOfBoundsException
-                // here; a null list leaves every slot empty and hidden.
+                // A non-null list with fewer than three entries leaves the missing slots empty and
+                // hidden; a null list leaves every slot empty and hidden.
                 if (gameList != null) {
                     // read gameList.get(1)
-                    game1 = gameList.get(1);
+                    game1 = gameList.size() > 1 ? gameList.get(1) : null;
                     // read gameList.get(0)
-                    game0 = gameList.get(0);
+                    game0 = gameList.size() > 0 ? gameList.get(0) : null;
                     // read gameList.get(2)
-                    game2 = gameList.get(2);
+                    game2 = gameList.size() > 2 ? gameList.get(2) : null;
                 }
 
                 if (game1 != null) {
