@@ -70,9 +70,11 @@ public class AddressDialog extends BaseDialogFragment.Builder<BaseDialogFragment
 
     @Override
     public void onClick(View v) {
-        // The dialog closes before validation, so a missing field shows a toast but the user has
-        // to reopen the dialog.
-        dismiss();
+        // The close button dismisses at once; confirm dismisses only after all fields are filled,
+        // so a missing field shows a toast and the typed entries stay in the dialog.
+        if(v.getId() != R.id.tv_confirm){
+            dismiss();
+        }
         if(v.getId() == R.id.tv_confirm){
             if(TextUtils.isEmpty(etName.getText())){
                 Util.toast(getActivity(),"请填写姓名");
@@ -86,6 +88,7 @@ public class AddressDialog extends BaseDialogFragment.Builder<BaseDialogFragment
                 Util.toast(getActivity(),"请填写地址");
                 return;
             }
+            dismiss();
             // The listener gets a callback only when all three fields are non-empty.
             if(mListener != null){
                 mListener.onConfirm(etName.getText().toString(),
