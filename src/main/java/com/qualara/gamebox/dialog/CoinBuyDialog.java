@@ -117,7 +117,7 @@ public class CoinBuyDialog extends BaseDialog implements View.OnClickListener {
                 // the price branch.
                 if (editText.getText().toString().equals("")) {
                     editText.setText("0");
-                } else {
+                } else if (coinBuyDialogResult != null) {
                     // For example, 5 entered with a gold price of 10 shows 50. This needs
                     // coinBuyDialogResult, which is only set after getDialogdata succeeds, and
                     // text that parses as an int.
@@ -173,8 +173,8 @@ public class CoinBuyDialog extends BaseDialog implements View.OnClickListener {
         NetWork.getInstance().getCoinBuyData(id, new OkHttpClientManager.ResultCallback<CoinBuyDialogResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
-
+                Toast.makeText(context, "数据请求时发生错误", Toast.LENGTH_SHORT).show();
+                dismiss();
             }
 
             @Override
