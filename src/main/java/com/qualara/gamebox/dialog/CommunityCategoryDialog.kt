@@ -146,8 +146,8 @@ class CommunityCategoryDialog constructor(val activity: AppCompatActivity,val ca
         }
         // Selecting the first chip starts the first list load; with followEnabel false that chip
         // is the id 0 "my follows" entry. If the server returns an empty list, categoryWrapper has
-        // no child and this call throws.
-        binding.categoryWrapper[0].performClick()
+        // no child and nothing is selected.
+        if (binding.categoryWrapper.childCount > 0) binding.categoryWrapper[0].performClick()
 
     } }
 
