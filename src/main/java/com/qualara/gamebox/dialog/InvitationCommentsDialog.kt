@@ -32,6 +32,7 @@ import com.qualara.gamebox.util.APPUtil
 import com.qualara.gamebox.util.MyApplication
 import com.qualara.gamebox.util.Util
 import com.qualara.gamebox.view.BasePopupWindow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -51,7 +52,7 @@ class InvitationCommentsDialog(
     // The SupervisorJob keeps a failed request coroutine from cancelling its siblings. The scope
     // still depends on the activity's lifecycle, so the in-flight calls stop when the activity is
     // destroyed.
-    val uiScope = activity.lifecycleScope + SupervisorJob()
+    val uiScope = activity.lifecycleScope + SupervisorJob(activity.lifecycleScope.coroutineContext[Job])
     val adapter by lazy { CommentsAdapter(this) }
 
     override fun initBind(bind: DialogInvitationCommentsBinding) {
