@@ -117,9 +117,9 @@ public class ResultCode implements JsonParseInterface{
             username = json.isNull("b") ? "" : json.getString("b");
             password = json.isNull("c") ? "" : json.getString("c");
             msg = json.isNull("x") ? "" : json.getString("x");
-            // The null check reads "uu" but the value is read from "uid"; if "uu" is present and
-            // "uid" absent, getString throws and nickname is never set.
-            uid = json.isNull("uu") ? "" : json.getString("uid");
+            // The null check and the value both use "uid", so an absent "uid" yields "" and
+            // nickname is still read.
+            uid = json.isNull("uid") ? "" : json.getString("uid");
             nickname = json.isNull("r") ? "" : json.getString("r");
 
         } catch (JSONException e) {
