@@ -71,8 +71,8 @@ public class CoinMyRecordFragment extends BaseFragment{
             if (isOver) {
                 adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                // The page number rises before the request, so a failed request still moves the
-                // page on and that page is skipped.
+                // The page number rises before the request; a failed request steps it back so
+                // that page can be retried.
                 pagecode++;
                 getdata();
             }                                 //如果完成了，则停止加载更多
@@ -94,6 +94,10 @@ public class CoinMyRecordFragment extends BaseFragment{
         NetWork.getInstance().getCoinMyRecord(type, pagecode + "", new OkHttpClientManager.ResultCallback<CoinMyRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pagecode > 1) {
+                    pagecode--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
