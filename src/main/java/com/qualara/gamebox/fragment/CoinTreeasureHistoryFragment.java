@@ -70,12 +70,12 @@ public class CoinTreeasureHistoryFragment extends BaseFragment {
     }
 
     private void getdatas() {
-        // The id falls back to -1 when the intent lacks it, and the page sent is always "1", so
-        // pagecode is raised but never reaches the request.
-        NetWork.getInstance().getCoinDetailsHistory("" + context.getIntent().getIntExtra("id", -1), "1", new OkHttpClientManager.ResultCallback<CoinDetailsHistoryResult>() {
+        // The id falls back to -1 when the intent lacks it, and the page sent is pagecode.
+        NetWork.getInstance().getCoinDetailsHistory("" + context.getIntent().getIntExtra("id", -1), "" + pagecode, new OkHttpClientManager.ResultCallback<CoinDetailsHistoryResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                pagecode--;
+                listAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
