@@ -52,10 +52,9 @@ public class CommentsFragment extends BaseFragment {
 
     private ListAdapter listAdapter;
     /**
-     * Static, so every instance shares the gid of the most recent getInstance call; a newer
-     * fragment replaces an older one's value.
+     * Per instance; read back from the arguments in onCreateView.
      */
-    private static String gid;
+    private String gid;
     private boolean ish5 = false;
     private WaitDialog waitDialog;
     private FragmentCommentsBinding mBinding;
@@ -82,19 +81,20 @@ public class CommentsFragment extends BaseFragment {
     }
 
     /**
-     * gid goes both into the static field and the arguments, but only the static field is read
-     * here; ish5, gamename and commentAnswer live in instance fields and are not kept in the
-     * arguments.
+     * gid, ish5 and gamename go into the arguments and are read back in onCreateView;
+     * commentAnswer lives in an instance field and is not kept in the arguments.
      */
     public static Fragment getInstance(String gid, boolean ish5, GameDetailActivity.CommentAnswer commentAnswer, String gamename
     ) {
         CommentsFragment fragment = new CommentsFragment();
         fragment.commentAnswer = commentAnswer;
         Bundle args = new Bundle();
-        CommentsFragment.gid = gid;
+        fragment.gid = gid;
         fragment.ish5 = ish5;
         fragment.gamenamestring = gamename;
         args.putString("gid", gid);
+        args.putBoolean("ish5", ish5);
+        args.putString("gamename", gamename);
         fragment.setArguments(args);
         return fragment;
     }
@@ -103,6 +103,11 @@ public class CommentsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_comments, container, false);
         fragment_view = mBinding.getRoot();
+        if (getArguments() != null) {
+            gid = getArguments().getString("gid");
+            ish5 = getArguments().getBoolean("ish5", ish5);
+            gamenamestring = getArguments().getString("gamename", gamenamestring);
+        }
         // initView must run before initData, since initData uses rvComments, which initView finds.
         initView();
         initlist();
@@ -132,6 +137,9 @@ public class CommentsFragment extends BaseFragment {
      */
     private void initData() {
         mCommentsDatas = new ArrayList<>();
+        pagecode = 1;
+        isDateOver = false;
+        StrategyData.clear();
         getCommentsData();
         listAdapter = new ListAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -184,7 +192,11 @@ public class CommentsFragment extends BaseFragment {
 //游戏问答
         gamename = fragment_view.findViewById(R.id.gamename);
         gamename.setText(gamenamestring + " 游戏问答");
-        gamename.setOnClickListener(v -> commentAnswer.jump());
+        gamename.setOnClickListener(v -> {
+            if (commentAnswer != null) {
+                commentAnswer.jump();
+            }
+        });
         pb_1 = fragment_view.findViewById(R.id.pb_1);
         pb_2 = fragment_view.findViewById(R.id.pb_2);
         pb_3 = fragment_view.findViewById(R.id.pb_3);
