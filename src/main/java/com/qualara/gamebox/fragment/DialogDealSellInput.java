@@ -127,9 +127,11 @@ public class DialogDealSellInput extends DialogFragment {
                 // Counts UTF-16 chars, so a character outside the BMP counts as two toward both
                 // the minimum and the LengthFilter maximum.
                 if (inputView.getText().length() >= input_min) {
-                    // listener has no null check here; setListener must be called before the user
-                    // can press commit.
-                    listener.onInputComplete(inputView.getText().toString());
+                    // listener is not kept across recreation, so it may be null when the dialog
+                    // was rebuilt without a new setListener call.
+                    if (listener != null) {
+                        listener.onInputComplete(inputView.getText().toString());
+                    }
                     // The keyboard is hidden before dismiss so the window token is still attached
                     // when the request is made.
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
