@@ -143,14 +143,16 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                Toast.makeText(getContext(), "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onResponse(ABCResult response) {
                 // Only an "error" result shows the server message; response is assumed non-null
                 // here.
-                if (response.getA().equals("error")) {
+                if (response.getA().equals("error") && getContext() != null) {
                     Toast.makeText(getContext(), response.getB(), Toast.LENGTH_SHORT).show();
                 }
             }
