@@ -24,6 +24,7 @@ import okhttp3.Request;
 public class EventFragment extends BaseDataBindingFragment<FragmentEventBinding> {
     private EventAdapter eventAdapter;
     private int page = 1;
+    private int tabGeneration;
 
     @Override
     protected void init() {
@@ -34,6 +35,7 @@ public class EventFragment extends BaseDataBindingFragment<FragmentEventBinding>
                 // Switching tabs restarts at page 1 so the next response replaces the list instead
                 // of appending to it.
                 page = 1;
+                tabGeneration++;
                 getData();
             }
 
@@ -72,17 +74,24 @@ public class EventFragment extends BaseDataBindingFragment<FragmentEventBinding>
     }
 
     private void getData() {
-        // page is shared by tab switches and load-more, so a late reply from an old tab can land
-        // in the new tab's list.
+        // page is shared by tab switches and load-more, so a late reply from a tab left since the
+        // request is ignored.
+        final int generation = tabGeneration;
         NetWork.getInstance().getGameMessageUrl(mBinding.tab.getSelectedTabPosition() + 1, page, new OkHttpClientManager.ResultCallback<MessageNewsResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());
+                if (generation != tabGeneration) {
+                    return;
+                }
                 eventAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(MessageNewsResult bean) {
+                if (generation != tabGeneration) {
+                    return;
+                }
                 if (null != bean && null != bean.getLists()) {
                     // Page 1 replaces the data, even with an empty list, so the empty view can
                     // show.
