@@ -26,10 +26,10 @@ import okhttp3.Request;
 public class GameDealFragment extends BaseFragment {
 
     /**
-     * Static, so it is shared by every instance: the last getInstance call decides which game all
-     * of them request, and it is not restored from the arguments bundle.
+     * Held per instance and set by getInstance, so each fragment requests its own game; it is not
+     * restored from the arguments bundle.
      */
-    private static String GameName;//游戏名称
+    private String GameName;//游戏名称
 
     private RecyclerView recyclerView;
 
@@ -50,7 +50,7 @@ public class GameDealFragment extends BaseFragment {
     public static Fragment getInstance(String gameName, boolean h5) {
         GameDealFragment gameDealFragment = new GameDealFragment();
         Bundle bundle = new Bundle();
-        GameName = gameName;
+        gameDealFragment.GameName = gameName;
         gameDealFragment.ish5 = h5;
         bundle.putString("GameName", gameName);
         gameDealFragment.setArguments(bundle);
