@@ -50,10 +50,9 @@ public class GameDetailsNewServerFragment extends BaseFragment {
     }
 
     /**
-     * Static and shared by all instances: onCreate overwrites it for whichever fragment was
-     * created last.
+     * Held per instance: onCreate sets it from this fragment's own arguments.
      */
-    private static String gid = "";//游戏id
+    private String gid = "";//游戏id
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
