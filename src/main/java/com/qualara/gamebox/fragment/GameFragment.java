@@ -272,9 +272,9 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         TypeGameadapter = new MainTypeGameAdapter(TypeGamedatas);
         type_game_list.setAdapter(TypeGameadapter);
         TypeGameadapter.setOnItemClickListener((adapter1, view, position) -> {
-            // Only an H5 value of exactly "1" opens the game as H5; a null value here throws when
-            // clicked.
-            Util.skipGame(getAttachActivity(), TypeGamedatas.get(position).getId() + "", TypeGamedatas.get(position).getH5().equals("1"));
+            // Only an H5 value of exactly "1" opens the game as H5; a null value opens it as a
+            // normal game.
+            Util.skipGame(getAttachActivity(), TypeGamedatas.get(position).getId() + "", "1".equals(TypeGamedatas.get(position).getH5()));
         });
     }
 
@@ -402,6 +402,8 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         refreshLayout.setOnRefreshListener(() -> {
             recommendData.clear();
             newData.clear();
+            recommendAdapter.notifyDataSetChanged();
+            newAdapter.notifyDataSetChanged();
             getData();
         });
     }
