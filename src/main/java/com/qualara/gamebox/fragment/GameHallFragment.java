@@ -136,6 +136,7 @@ public class GameHallFragment extends BaseDataBindingFragment<FragmentGameHallBi
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
                 mBinding.refresh.setRefreshing(false);
+                gameAdapter.getLoadMoreModule().loadMoreFail();
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
