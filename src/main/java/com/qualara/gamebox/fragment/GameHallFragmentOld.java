@@ -130,6 +130,7 @@ public class GameHallFragmentOld extends BaseDataBindingFragment<FragmentGameHal
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
+                gameAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -182,14 +183,20 @@ public class GameHallFragmentOld extends BaseDataBindingFragment<FragmentGameHal
                 if (response != null) {
                     typeAdapter.setNewInstance(response.getC());
                     int select = 0;
+                    boolean found = false;
                     // Selects the list entry whose name equals typeName. If no entry matches, the
-                    // first entry is highlighted but typeName keeps its value.
+                    // first entry is highlighted, typeName takes its name and the games reload.
                     if (!TextUtils.isEmpty(typeName)) {
                         for (int i = 0; i < typeAdapter.getData().size(); i++) {
                             if (typeAdapter.getItem(i).getName().equals(typeName)) {
                                 select = i;
+                                found = true;
                                 break;
                             }
+                        }
+                        if (!found && typeAdapter.getData().size() > 0) {
+                            typeName = typeAdapter.getItem(0).getName();
+                            getNewGames();
                         }
                     } else {
                         // An empty typeName is replaced with the all-games name, keeping it in
