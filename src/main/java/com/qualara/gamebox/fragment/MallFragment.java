@@ -99,6 +99,7 @@ public class MallFragment extends BaseFragment {
                     }
                 } else {
                     Util.toast(context, body.getB());
+                    listAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
