@@ -127,11 +127,13 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
                     return;
                 }
 
-                for (AllGameResult.ListsBean listsBean : response.getLists()) {
-                    listsBean.setH5(editionCode[mBinding.tab.getSelectedTabPosition()] == 3 ? 1 : 0);
+                if (response.getLists() != null) {
+                    for (AllGameResult.ListsBean listsBean : response.getLists()) {
+                        listsBean.setH5(editionCode[mBinding.tab.getSelectedTabPosition()] == 3 ? 1 : 0);
+                    }
                 }
 
-                if (page == 1) {
+                if (page == 1 && response.getLists() != null) {
                     topBinding.setIsH5(editionCode[mBinding.tab.getSelectedTabPosition()] == 3);
                     // The first three games go to the header, the rest to the list
                     if (response.getLists().size() > 3) {
