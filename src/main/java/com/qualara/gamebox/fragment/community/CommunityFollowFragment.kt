@@ -141,7 +141,7 @@ class CommunityFollowFragment : BaseDataBindingFragment<RecyclerviewLayoutBindin
                 adapter.addData(entity.data?.lists?: arrayListOf())
                 // hasNext decides whether the footer offers another page (loadMoreComplete) or
                 // shows the end (loadMoreEnd).
-                if(entity.data!!.hasNext()){
+                if(entity.data?.hasNext() == true){
                     adapter.loadMoreModule.loadMoreComplete()
                 }else{
                     adapter.loadMoreModule.loadMoreEnd()
