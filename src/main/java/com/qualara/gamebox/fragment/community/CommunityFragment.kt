@@ -248,7 +248,7 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
         }
 
         // An empty list still shows the "more" slot at index 0.
-        val circles = response?.data ?: listOf()
+        val circles = (response?.data ?: listOf()).take(mBinding.communityWrapper.childCount - 1)
         // Hides slots after the "more" slot, which sits at index circles.size. With 3 circles and
         // 8 children, slots 4 to 7 go INVISIBLE, so they keep their space in the row.
         for(i in (circles.size + 1) until mBinding.communityWrapper.childCount) {
@@ -334,12 +334,14 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
         super.onDestroy()
     }
 
-    class CommunityFramentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    class CommunityFramentAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
         val fragment1: CommunityRecommendFragment by lazy {
-            CommunityRecommendFragment()
+            fragment.childFragmentManager.findFragmentByTag("f0") as? CommunityRecommendFragment
+                ?: CommunityRecommendFragment()
         }
         val fragment2: CommunityFollowFragment by lazy {
-            CommunityFollowFragment()
+            fragment.childFragmentManager.findFragmentByTag("f1") as? CommunityFollowFragment
+                ?: CommunityFollowFragment()
         }
         /**
          * The count must match the length of tabs, because the mediator indexes tabs by position.
