@@ -73,73 +73,74 @@ class CommunityGameFragment : BaseDataBindingFragment<RecyclerviewLayoutBinding>
             val activity = getCurrentActivity() as GameCommunityActivity
             activity.loadStart()
             loading = true
-            // null on network error or when the server answers with a non-success code
-            val accept = suspendCancellableCoroutine<BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>?> { coroutine ->
-                OkHttpClientManager.postAsyn(
-                    HttpUrl.URL_COMMUNITY_GAME_INVITATION_LIST,
-                    object : OkHttpClientManager.ResultCallback<BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>>() {
-                        override fun beforeCall(call: Call) {
-                            // Cancelling the coroutine, for example when the fragment's lifecycle
-                            // scope ends, also cancels the pending HTTP call, so no callback
-                            // resumes a dead continuation.
-                            coroutine.invokeOnCancellation {
-                                it?.printStackTrace()
-                                call.cancel()
+            try {
+                // null on network error or when the server answers with a non-success code
+                val accept = suspendCancellableCoroutine<BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>?> { coroutine ->
+                    OkHttpClientManager.postAsyn(
+                        HttpUrl.URL_COMMUNITY_GAME_INVITATION_LIST,
+                        object : OkHttpClientManager.ResultCallback<BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>>() {
+                            override fun beforeCall(call: Call) {
+                                // Cancelling the coroutine, for example when the fragment's lifecycle
+                                // scope ends, also cancels the pending HTTP call, so no callback
+                                // resumes a dead continuation.
+                                coroutine.invokeOnCancellation {
+                                    it?.printStackTrace()
+                                    call.cancel()
+                                }
                             }
-                        }
 
-                        override fun onError(request: Request, e: Exception) {
-                            e.printStackTrace()
-                            coroutine.resume(null)
-                        }
-
-                        override fun onResponse(response: BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>) {
-                            // Only code 1000 counts as success; any other code shows the server
-                            // message and is handled like a network error.
-                            if (response.code == 1000) {
-                                coroutine.resume(response)
-                            } else {
-                                Toast.makeText(MyApplication.context, response.msg, Toast.LENGTH_SHORT).show()
+                            override fun onError(request: Request, e: Exception) {
+                                e.printStackTrace()
                                 coroutine.resume(null)
                             }
-                        }
-                    },
-                    mapOf(
-                        "lastId" to lastId.toString(),
-                        "gid" to activity.gameId.toString()
-                    ) + mapOf(
-                        "uid" to MyApplication.id,
-                        "cpsId" to APPUtil.getAgentId(MyApplication.getContext()),
-                        "appId" to MyApplication.appId,
-                        "mType" to "android"
-                    )
-                )
-            }
 
-            // The list is cleared only after the request finishes, so a refresh keeps the old rows
-            // on screen until the new page arrives; a refresh that fails still leaves the list
-            // empty.
-            if (lastId == 0) {
-                adapter.setNewInstance(ArrayList())
-            }
-            if (accept == null) {
-                adapter.loadMoreModule.loadMoreFail()
-            } else {
-                val data = accept.data
-                adapter.addData(data?.lists ?: ArrayList())
-                // Treated as non-null once the response passed the 1000 check; the line above
-                // tolerates a null data or lists, but this one does not.
-                if (accept.data!!.hasNext()) {
-                    adapter.loadMoreModule.loadMoreComplete()
-                } else {
-                    // Passing false keeps the "no more" footer visible instead of hiding it.
-                    adapter.loadMoreModule.loadMoreEnd(false)
+                            override fun onResponse(response: BaseResponseEntity<ResponsePageEntity<CommunityInvitation>>) {
+                                // Only code 1000 counts as success; any other code shows the server
+                                // message and is handled like a network error.
+                                if (response.code == 1000) {
+                                    coroutine.resume(response)
+                                } else {
+                                    Toast.makeText(MyApplication.context, response.msg, Toast.LENGTH_SHORT).show()
+                                    coroutine.resume(null)
+                                }
+                            }
+                        },
+                        mapOf(
+                            "lastId" to lastId.toString(),
+                            "gid" to activity.gameId.toString()
+                        ) + mapOf(
+                            "uid" to MyApplication.id,
+                            "cpsId" to APPUtil.getAgentId(MyApplication.getContext()),
+                            "appId" to MyApplication.appId,
+                            "mType" to "android"
+                        )
+                    )
                 }
+
+                // The list is cleared only after the request finishes, so a refresh keeps the old rows
+                // on screen until the new page arrives; a refresh that fails still leaves the list
+                // empty.
+                if (lastId == 0) {
+                    adapter.setNewInstance(ArrayList())
+                }
+                if (accept == null) {
+                    adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    val data = accept.data
+                    adapter.addData(data?.lists ?: ArrayList())
+                    // A missing data object is treated like a last page, as the line above tolerates it.
+                    if (data?.hasNext() == true) {
+                        adapter.loadMoreModule.loadMoreComplete()
+                    } else {
+                        // Passing false keeps the "no more" footer visible instead of hiding it.
+                        adapter.loadMoreModule.loadMoreEnd(false)
+                    }
+                }
+            } finally {
+                // Set back on every path, including when the coroutine is cancelled while waiting.
+                loading = false
+                activity.loadEnd()
             }
-            // Set back only on the normal path; if the coroutine is cancelled while waiting, this
-            // and loadEnd are skipped.
-            loading = false
-            activity.loadEnd()
         }
     }
 
