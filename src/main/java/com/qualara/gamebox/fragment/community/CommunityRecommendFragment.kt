@@ -116,7 +116,7 @@ class CommunityRecommendFragment : BaseDataBindingFragment<RecyclerviewLayoutBin
                 adapter.addData(response.data?.lists ?: ArrayList())
                 // When data is non-null, hasNext() decides whether the list keeps asking for more
                 // pages or shows its end state.
-                if (response.data!!.hasNext()) {
+                if (response.data?.hasNext() == true) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd(false)
