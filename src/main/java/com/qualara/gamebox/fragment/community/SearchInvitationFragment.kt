@@ -68,12 +68,14 @@ class SearchInvitationFragment(val key: String) :
 
     val adapter by lazy { CommunityAdapter() }
 
+    private var loadGeneration = 0
+
     override fun init() {
         resources.getDimension(R.dimen.rt_dimen_15)
         mBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerview.addItemDecoration(
             LinearItemDecoration(
-                ContextCompat.getColor(context, R.color.rt_grey_3)
+                ContextCompat.getColor(requireContext(), R.color.rt_grey_3)
             )
         )
         mBinding.recyclerview.adapter = adapter
@@ -91,6 +93,10 @@ class SearchInvitationFragment(val key: String) :
     }
 
     fun loadData(lastId: Int) {
+        if (lastId == 0) {
+            loadGeneration++
+        }
+        val generation = loadGeneration
         lifecycleScope.launch {
             val url = HttpUrl.URL_COMMUNITY_SEARCH_INVITATION_USER_URL
             // The keyword is read from the tag when the request starts, so a load always uses the
@@ -139,6 +145,9 @@ class SearchInvitationFragment(val key: String) :
                     )
                 )
             }
+            if (generation != loadGeneration) {
+                return@launch
+            }
             // The list is emptied only after the response arrives, so old results stay visible
             // until the new first page is ready.
             if (lastId == 0) {
@@ -147,10 +156,10 @@ class SearchInvitationFragment(val key: String) :
             if (response == null) {
                 adapter.loadMoreModule.loadMoreFail()
             } else {
-               // A missing list adds nothing, but a null data field still fails at the hasNext
+               // A missing list adds nothing, and a null data field ends loading at the hasNext
                // check below.
                adapter.addData(response.data?.lists ?: mutableListOf())
-                if (response.data!!.hasNext()) {
+                if (response.data?.hasNext() == true) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()
