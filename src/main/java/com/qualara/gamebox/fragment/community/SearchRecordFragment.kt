@@ -46,8 +46,10 @@ class SearchRecordFragment : BaseDataBindingFragment<FragmentCommunitySearchReco
          * Both tab fragments are created lazily from the current key, so searchKey must be set
          * before the pager first asks for a page, or the !! throws.
          */
-        val fragment1 : SearchInvitationFragment by lazy { SearchInvitationFragment(key.value!!) }
-        val fragment2 : SeachUserRecordFragment by lazy { SeachUserRecordFragment(key.value!!) }
+        private val lazyFragment1 = lazy { SearchInvitationFragment(key.value!!) }
+        private val lazyFragment2 = lazy { SeachUserRecordFragment(key.value!!) }
+        val fragment1 : SearchInvitationFragment by lazyFragment1
+        val fragment2 : SeachUserRecordFragment by lazyFragment2
 
         override fun getItemCount(): Int {
             return 2
@@ -66,10 +68,10 @@ class SearchRecordFragment : BaseDataBindingFragment<FragmentCommunitySearchReco
          * latest key when its lazy fragment is first built.
          */
         fun updateKey() {
-            if (fragment1.isAdded) {
+            if (lazyFragment1.isInitialized() && fragment1.isAdded) {
                 fragment1.setKey(key.value!!)
             }
-            if (fragment2.isAdded) {
+            if (lazyFragment2.isInitialized() && fragment2.isAdded) {
                 fragment2.setKey(key.value!!)
             }
         }
