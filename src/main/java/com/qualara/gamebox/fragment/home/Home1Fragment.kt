@@ -210,6 +210,7 @@ open class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBindin
             // On failure the page counter is not advanced, so the next load-more retries the same
             // page.
             if (homeDataCall == null) {
+                adapter.addData(datas)
                 adapter.loadMoreModule.loadMoreFail()
             } else {
                 // The counter is advanced only after a successful response; loadMore reads it to
@@ -356,11 +357,12 @@ open class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBindin
                         // becomes the player's thumbnail.
                         if (data.video.isNullOrEmpty()) {
                             bd.player.visibility = View.GONE
-                            if (bd.player.getThumbImageView() != null) {
+                            if (bd.player.getThumbImageView() != null && bd.cover.parent != bd.wrapper) {
                                 bd.player.getThumbImageViewLayout().removeView(bd.cover)
                                 bd.wrapper.addView(bd.cover)
                             }
                         } else {
+                            bd.player.visibility = View.VISIBLE
                             if (bd.wrapper != bd.player) {
                                 bd.wrapper.removeView(bd.cover)
                                 bd.player.setThumbImageView(bd.cover)
@@ -460,6 +462,7 @@ open class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBindin
                 // game item index start: 1
                 val root =
                     binding.wrapper.findViewWithTag<ViewGroup>("linear" + (index + 1))
+                root.visibility = View.VISIBLE
                 Glide.with(binding.root.context).load(game.pic1)
                     .error(R.drawable.ic_image)
                     .into(root[0] as ImageView)
