@@ -232,12 +232,12 @@ public class NetWork {
      * params cpsId 渠道注册
      */
     public void requestRecommendUrl(String edition, String type, String cpsId, String imei, int pagecode, OkHttpClientManager.ResultCallback<List<RecommendResult>> callback) {
-        // The pagecode argument is accepted but never put into the map, so the server always
-        // receives the default page.
+        // pagecode is sent as its decimal string.
         getParams().clear();
         put("type", type);
         put("cpsId", cpsId);
         put("imei", imei);
+        put("pagecode", String.valueOf(pagecode));
         put("edition", edition);
         OkHttpClientManager.getAsyn(HttpUrl.get_recommend_url, callback, getParams());
     }
