@@ -470,8 +470,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         GetDataImpl.dealSellCallback callback = new GetDataImpl.dealSellCallback() {
             @Override
             public void success(ABCResult abcResult) {
-                // With no body the wait dialog is left showing.
+                // With no body the wait dialog is closed and nothing else happens.
                 if (abcResult == null || abcResult.getC() == null) {
+                    dialog.dismiss();
                     return;
                 }
                 // A positive result code counts as success and opens the record list; any other
