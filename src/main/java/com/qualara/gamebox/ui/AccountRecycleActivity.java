@@ -66,6 +66,7 @@ public class AccountRecycleActivity extends BaseActivity {
     private void getGameData() {
         root.setRefreshing(true);
         gameData.clear();
+        adapter.notifyDataSetChanged();
         NetWork.getInstance().getRecycleGameList(new OkHttpClientManager.ResultCallback<RecycleGameResult>() {
 
             @Override
