@@ -133,6 +133,7 @@ public class AccountRecycleRecordActivity extends BaseActivity {
                 pagecode = 1;
                 type = typeCode.get(options1);
                 data.clear();
+                adapter.notifyDataSetChanged();
                 getData(pagecode++);
             }
         }).setTitleText("状态选择")
@@ -154,8 +155,19 @@ public class AccountRecycleRecordActivity extends BaseActivity {
             @Override
             public void onResponse(ABCResult response) {
                 // A non-negative code in field a counts as success, and field b holds the message
-                // shown on failure. parseInt throws if a is null or not numeric.
-                int a = Integer.parseInt(response.getA());
+                // shown on failure. A null response or a missing or non-numeric a counts as a failed
+                // submission.
+                if (response == null) {
+                    Toast.makeText(context, "提交下架失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                int a;
+                try {
+                    a = Integer.parseInt(response.getA());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "提交下架失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (a >= 0) {
                     // Every row with a matching id is updated in place, without reloading the
                     // page. Status -2 is set together with the "已下架" label shown to the user.
