@@ -42,9 +42,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Static, so the last game opened replaces it for every AnswerActivity instance, including
-     * ones still on the back stack.
+     * ones still on the back stack; onResume sets it back to this screen's game for AskDialog.
      */
     public static String gid = "";
+    private String mGid = "";
     private RecyclerView rv_answer;
     private List<CommentsResult.CBean.ListsBean> list = new ArrayList<>();
     private boolean ish5=false;
@@ -63,6 +64,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_answer);
         context=this;
         gid = getIntent().getStringExtra("gid");
+        mGid = gid;
         ish5=getIntent().getBooleanExtra("ish5",false);
         APPUtil.settoolbar(getWindow(),AnswerActivity.this);
         initTitle(R.id.navigation_title,R.id.iv_back,"游戏问答");
@@ -91,7 +93,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     private void initRV() {
         // The first request is sent before the adapter is created. It relies on the callback
         // arriving asynchronously, after adapter has been assigned below.
-        getData(pagecode++);
+        getData(pagecode);
         adapter = new AnswerAdapter(list);
         LinearLayoutManager rl = new LinearLayoutManager(context);
         rl.setOrientation(RecyclerView.VERTICAL);
@@ -105,7 +107,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                 EventBus.getDefault().postSticky(list.get(position));
                 Intent intent = new Intent(AnswerActivity.this, AnswerDetailActivity.class);
                 intent.putExtra("ish5",ish5);
-                intent.putExtra("gid", gid);
+                intent.putExtra("gid", mGid);
                 startActivity(intent);
             }
         });
@@ -113,11 +115,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onLoadMore() {
                 // Each page after the first is requested after a one-second delay. The counter is
-                // increased only when the delayed task runs.
+                // increased only when a page has loaded.
                 rv_answer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getData(pagecode++);
+                        getData(pagecode);
                     }
                 },1000);
 
@@ -141,7 +143,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getData(final int pagecode) {
-        NetWork.getInstance().requestAskList(ish5,gid, pagecode, new OkHttpClientManager.ResultCallback<CommentsResult>() {
+        NetWork.getInstance().requestAskList(ish5,mGid, pagecode, new OkHttpClientManager.ResultCallback<CommentsResult>() {
             @Override
             public void onResponse(CommentsResult response) {
                 if (response != null) {
@@ -158,6 +160,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                                     nobody.setVisibility(View.GONE);
                                 }
                             }
+                            AnswerActivity.this.pagecode = pagecode + 1;
                             list.addAll(response.getC().getLists());
                             adapter.notifyDataSetChanged();
                             if (response.getC().getNow_page() >= response.getC().getTotal_page()) {
@@ -177,7 +180,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Request request, Exception e) {
-
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -224,14 +227,22 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The sticky GameDetail drives all setup: initView, and with it the first page request, runs
-     * every time such an event is delivered. A second delivery sets the views up again and
-     * requests the next page.
+     * when the first such event is delivered. Later deliveries are ignored.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void getData(GameDetail info) {
+        if (mInfo != null) {
+            return;
+        }
         initView();
         mInfo = info;
         setData(info);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gid = mGid;
     }
 
     @Override
