@@ -20,6 +20,7 @@ public class BillActivity extends BaseDataBindingActivity<ActivityBillBinding> {
 
     private ListAdapter adapter;
     private int page = 1;
+    private int tabGeneration;
 
     @Override
     protected void init() {
@@ -35,6 +36,7 @@ public class BillActivity extends BaseDataBindingActivity<ActivityBillBinding> {
         mBinding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                tabGeneration++;
                 page = 1;
                 adapter.setNewInstance(null);
                 new GetData().execute();
@@ -58,6 +60,7 @@ public class BillActivity extends BaseDataBindingActivity<ActivityBillBinding> {
 
     class GetData extends AsyncTask<Void, Void, PayRecordsResult> {
         private final int type = mBinding.tab.getSelectedTabPosition();
+        private final int generation = tabGeneration;
 
         @Override
         protected PayRecordsResult doInBackground(Void... voids) {
@@ -66,6 +69,9 @@ public class BillActivity extends BaseDataBindingActivity<ActivityBillBinding> {
 
         @Override
         protected void onPostExecute(PayRecordsResult result) {
+            if (generation != tabGeneration) {
+                return;
+            }
             if (result == null) {
                 adapter.getLoadMoreModule().loadMoreFail();
                 return;
