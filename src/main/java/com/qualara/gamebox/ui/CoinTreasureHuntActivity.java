@@ -79,14 +79,22 @@ public class CoinTreasureHuntActivity extends BaseActivity {
     }
 
     private void getData() {
-        NetWork.getInstance().getCoinList(page, String.valueOf(tab.getSelectedTabPosition()), new OkHttpClientManager.ResultCallback<CoinMainResult>() {
+        final int kind = tab.getSelectedTabPosition();
+        final int reqPage = page;
+        NetWork.getInstance().getCoinList(page, String.valueOf(kind), new OkHttpClientManager.ResultCallback<CoinMainResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (kind != tab.getSelectedTabPosition() || reqPage != page) {
+                    return;
+                }
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(CoinMainResult response) {
+                if (kind != tab.getSelectedTabPosition() || reqPage != page) {
+                    return;
+                }
                 if (response == null || !SUCCESS.equals(response.getA()) || response.getC() == null) {
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
