@@ -348,9 +348,12 @@ public class ComplaintActivity extends AppCompatActivity {
         // Old results are cleared before the request. An empty or null response still triggers a
         // refresh so the list shows nothing.
         datas.clear();
+        gameAdapter.notifyDataSetChanged();
         NetWork.getInstance().requestSearchUrl(true, gamename, new OkHttpClientManager.ResultCallback<List<AllGameResult.ListsBean>>() {
             @Override
             public void onError(Request request, Exception e) {
+                isloading=false;
+                Toast.makeText(ComplaintActivity.this, "搜索失败,请检查网络", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(List<AllGameResult.ListsBean> response) {
