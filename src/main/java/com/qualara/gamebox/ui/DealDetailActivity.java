@@ -246,6 +246,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
                 mLayoutModelA.setVisibility(View.VISIBLE);
                 mLayoutModelB.setVisibility(View.GONE);
                 btnBuy.setText("立即购买");
+                btnBuy.setEnabled(true);
                 btnBuy.setBackgroundTintList(
                         ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
                 btnBuy.setOnClickListener(this);
