@@ -37,6 +37,7 @@ public class DealMoreActivity extends BaseDataBindingActivity<ActivityDealMoreBi
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         dealAdapter = new DealAdapter(R.layout.item_deal, null);
         mBinding.rv.setAdapter(dealAdapter);
+        dealAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getDealList());
         dealAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 10 is passed to DealDetailActivity as a fixed argument together with the deal id.
             DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), 10);
