@@ -167,7 +167,13 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                                                      // The field's own input type is the only thing
                                                      // keeping this to digits. A value too large for an
                                                      // int also ends up here.
-                                                     inputPrice = Integer.parseInt(s.toString());
+                                                     try {
+                                                         inputPrice = Integer.parseInt(s.toString());
+                                                     } catch (NumberFormatException e) {
+                                                         inputPrice = 0;
+                                                         inputPriceContentChanged(0);
+                                                         return;
+                                                     }
                                                      // Any typed value below 5 is stored as 5, so
                                                      // inputPrice is never 1 to 4. The commit check still
                                                      // rejects anything under 6.
@@ -176,8 +182,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                                                      inputPriceContentChanged(inputPrice);
                                                  }else{
                                                      // An empty field shows the earnings for 0, which is
-                                                     // the 5 minimum fee, giving 0. inputPrice keeps its
-                                                     // last value.
+                                                     // the 5 minimum fee, giving 0. inputPrice is reset
+                                                     // to 0 as well.
+                                                     inputPrice = 0;
                                                      inputPriceContentChanged(0);
                                                  }
 
@@ -477,7 +484,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // mListPhoto.size() includes the trailing "add" cell whenever one is present.
-        if(mListPhoto.size() < 3){
+        if(getPhotoCount() < 3){
             Toast.makeText(this,"游戏截图不少于3张",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -516,8 +523,10 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         GetDataImpl.dealSellCallback callback = new GetDataImpl.dealSellCallback(){
             @Override
             public void success(ABCResult result) {
-                if (result == null)
+                if (result == null) {
+                    dialog.dismiss();
                     return;
+                }
                 // A positive A code means the listing was accepted. Anything else shows B as the
                 // error message.
                 if(Integer.parseInt(result.getA()) > 0){
