@@ -130,7 +130,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         mBinding.vp.setOffscreenPageLimit(4);
         initData();
         mBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
-            if (Math.abs(i) >= appBarLayout.getTotalScrollRange() && mGameDetail.getC().getVideo() >= 1) {
+            if (Math.abs(i) >= appBarLayout.getTotalScrollRange() && mGameDetail != null && mGameDetail.getC().getVideo() >= 1) {
                 if (mBinding.getGame().getVideo() > 0) {
                     mBinding.player.onVideoPause();
                 }
@@ -288,6 +288,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     if (MyApplication.isLogined) {
+                        if (mGameDetail == null) {
+                            break;
+                        }
                         H5WebActivity.startself(context, gamename, mGameDetail.getC().getWeburl(),
                             mGameDetail.getC().getOpenurl());
                     } else {
