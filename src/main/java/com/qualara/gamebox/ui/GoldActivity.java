@@ -121,6 +121,9 @@ public class GoldActivity extends BaseDataBindingActivity<ActivityGoldBinding> i
             getGame();
         } else if (mBinding.et.getText().toString().length() == 0) {
             toast("兑换数量不能为空");
+        } else if (TextUtils.isEmpty(mBinding.getGold())) {
+            toast("金币余额获取中，请稍后再试");
+            getGold();
         } else if (Integer.parseInt(mBinding.getGold()) < Integer.parseInt(mBinding.tvNumber.getText().toString())) {
             toast("金币余额不足");
         } else {
