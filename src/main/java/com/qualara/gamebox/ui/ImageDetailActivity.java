@@ -66,8 +66,13 @@ public class ImageDetailActivity extends BaseDataBindingActivity<ActivityImageDe
         @Override
         protected void convert(BaseViewHolder helper, ImageBean item) {
             PhotoView imageView = helper.getView(R.id.iv);
+            Object previous = imageView.getTag(R.id.iv);
+            if (previous instanceof SimpleTarget) {
+                imageView.setImageDrawable(null);
+                Glide.with(mContext).clear((SimpleTarget<?>) previous);
+            }
 
-            Glide.with(mContext)
+            SimpleTarget<Bitmap> target = Glide.with(mContext)
                     .asBitmap()
                     .load(item.getUrl())
                     .into(new SimpleTarget<Bitmap>() {
@@ -86,6 +91,7 @@ public class ImageDetailActivity extends BaseDataBindingActivity<ActivityImageDe
                             }
                         }
                     });
+            imageView.setTag(R.id.iv, target);
         }
 
         private void setBitmap(PhotoView imageView, Bitmap bitmap) {
