@@ -66,6 +66,7 @@ public class LookUpActivity extends Activity implements View.OnClickListener{
 	private String gametype = "全部游戏";
 	private boolean isall=false;
 	private boolean isloading=false;
+	private boolean ispending=false;
 	private List<GameTypeResult.CBean> typedata=new ArrayList<>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -320,6 +321,9 @@ public class LookUpActivity extends Activity implements View.OnClickListener{
 			}
 
 			if(isloading){
+				if(!isall){
+					ispending=true;
+				}
 				return;
 			}
 			isall=false;
@@ -345,13 +349,25 @@ public class LookUpActivity extends Activity implements View.OnClickListener{
 	}
 
 
+	private void searchPending() {
+		if(!ispending){
+			return;
+		}
+		ispending=false;
+		isall=false;
+		isloading=true;
+		SearchGame(gametype,edit_gamename.getText().toString());
+	}
+
 	public void SearchGame(String gametype,String gamename) {
 		datas.clear();
+		gameAdapter.notifyDataSetChanged();
 		NetWork.getInstance().requestSearchUrl1(gametype, gamename,new OkHttpClientManager.ResultCallback<List<LookupGameResult>>() {
 			
 			@Override
 			public void onError(Request request, Exception e) {
-				
+				isloading=false;
+				searchPending();
 			}
 			
 			@Override
@@ -364,6 +380,7 @@ public class LookUpActivity extends Activity implements View.OnClickListener{
 					} else {
 						gameAdapter.notifyDataSetChanged();						
 					}				
+				searchPending();
 			}
 		});
 	}
