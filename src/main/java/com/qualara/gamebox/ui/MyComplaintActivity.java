@@ -60,7 +60,7 @@ public class MyComplaintActivity extends AppCompatActivity {
                 if (isOver) {
                     return;
                 }
-                // The page advances before the request, and nothing moves it back, so a failed or
+                // The page advances before the request; a failed request moves it back, but an
                 // empty page is skipped on the next scroll.
                 pagecode++;
                 getdata();
@@ -73,7 +73,10 @@ public class MyComplaintActivity extends AppCompatActivity {
         NetWork.getInstance().getMyComplaintDatas(pagecode + "", new OkHttpClientManager.ResultCallback<MyComplaintResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pagecode > 1) {
+                    pagecode--;
+                }
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
