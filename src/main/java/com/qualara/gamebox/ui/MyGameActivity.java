@@ -89,11 +89,13 @@ public class MyGameActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.toString());
+                pagecode = page;
+                gameAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(AllGameResult response) {
-                if (null == response) {
+                if (null == response || null == response.getLists()) {
                     gameAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
@@ -110,7 +112,7 @@ public class MyGameActivity extends BaseActivity {
                     gameAdapter.notifyDataSetChanged();
                 } else {
                     // Taken before appending; it is the position where the new rows begin.
-                    int itemCount = gameAdapter.getItemCount();
+                    int itemCount = gameAdapter.getHeaderLayoutCount() + gameAdapter.getData().size();
                     if (gameType == 1) {
                         for (AllGameResult.ListsBean listsBean : response.getLists()) {
                             listsBean.setH5(1);
@@ -121,7 +123,7 @@ public class MyGameActivity extends BaseActivity {
                     } else {
                         gameAdapter.getData().addAll(response.getLists());
                     }
-                    gameAdapter.notifyItemRangeChanged(itemCount, response.getLists().size());
+                    gameAdapter.notifyItemRangeInserted(itemCount, response.getLists().size());
 
                 }
 
