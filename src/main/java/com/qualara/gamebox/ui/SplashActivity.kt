@@ -19,6 +19,7 @@ import com.qualara.gamebox.util.LogUtils
 import com.qualara.gamebox.util.MyApplication
 import com.qualara.gamebox.util.Util
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -40,7 +41,8 @@ class SplashActivity : BaseActivity() {
     private var actionIntent: Intent? = null
 
     // Runs the automatic redirect; cancelled when the game id must be resolved first
-    private val uiScope: CoroutineScope = lifecycleScope + SupervisorJob()
+    private val uiScope: CoroutineScope =
+        lifecycleScope + SupervisorJob(lifecycleScope.coroutineContext[Job])
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
