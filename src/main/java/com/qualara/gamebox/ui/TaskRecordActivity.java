@@ -73,6 +73,7 @@ public class TaskRecordActivity extends BaseActivity {
         NetWork.getInstance().getTryTaskRecord(String.valueOf(page), new OkHttpClientManager.ResultCallback<TaskRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                TaskRecordActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
@@ -91,6 +92,7 @@ public class TaskRecordActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    TaskRecordActivity.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
