@@ -119,6 +119,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         NetWork.getInstance().getTopicDetail(String.valueOf(pageCode), topicId, new OkHttpClientManager.ResultCallback<TopicResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                page--;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
@@ -127,6 +128,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 // A missing body or topic counts as a failed page so the adapter offers a retry
                 // rather than stopping.
                 if (response == null || response.getTopic() == null) {
+                    page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
