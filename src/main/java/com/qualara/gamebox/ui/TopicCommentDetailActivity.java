@@ -97,6 +97,8 @@ public class TopicCommentDetailActivity extends BaseActivity implements View.OnC
             NetWork.getInstance().getTopicCommentDetail(pageCode, topicId, pid,new OkHttpClientManager.ResultCallback<TopicCommentDetail>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
 
                 @Override
@@ -159,18 +161,20 @@ public class TopicCommentDetailActivity extends BaseActivity implements View.OnC
                     if (response.getC().getTotal_page() == 1 &&response.getC().getLists() == null){
                         // 列表为空时添加一个空项并结束加载
                         comments.add(new TopicCommentDetail.CBean.ListsBean());
+                        adapter.notifyDataSetChanged();
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }else {
                         // Any later null or empty page also appends one blank row and stops
                         // paging, so the blank row can follow real replies.
                         if (response.getC().getLists() == null || response.getC().getLists().size() == 0) {
                             comments.add(new TopicCommentDetail.CBean.ListsBean());
+                            adapter.notifyDataSetChanged();
                             adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
-                        // No notifyDataSetChanged follows this append, unlike the topic screen;
-                        // new rows depend on the adapter noticing the change some other way.
+                        // The adapter is notified after this append, as on the topic screen.
                         comments.addAll(response.getC().getLists());
+                        adapter.notifyDataSetChanged();
                         if (response.getC().getNow_page() >= response.getC().getTotal_page()) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
