@@ -99,6 +99,9 @@ public class VIPActivity extends BaseDataBindingActivity<ActivityVipBinding> imp
                 new GetVipReward().execute();
                 break;
             case R.id.tv_pay://支付
+                if (listAdapter.getData().isEmpty()) {
+                    break;
+                }
                 VipPrice selected = listAdapter.getSelected();
                 new PayDialog(this).setName(selected.getName())
                         .setPrice(selected.getPrice())
