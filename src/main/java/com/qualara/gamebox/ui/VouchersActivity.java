@@ -58,7 +58,6 @@ public class VouchersActivity extends BaseActivity {
                     if (isErr) {
                         pageCode++;
                         getData();
-                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -72,7 +71,10 @@ public class VouchersActivity extends BaseActivity {
         NetWork.getInstance().getVouchersResult(pageCode + "", new OkHttpClientManager.ResultCallback<VoucherResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (pageCode > 1) {
+                    pageCode--;
+                }
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -90,6 +92,7 @@ public class VouchersActivity extends BaseActivity {
                     datas.addAll(result.getC().getLists());
                     adapter.notifyDataSetChanged();
                 }
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
