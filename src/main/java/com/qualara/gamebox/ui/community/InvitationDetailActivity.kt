@@ -266,9 +266,9 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
             return
         }
         adapter.addData(response.data?.lists ?: mutableListOf())
-        // When the response is not null but data is, the line above adds an empty list and this
-        // line throws.
-        if(response.data!!.hasNext()){
+        // When the response is not null but data is, the line above adds an empty list and
+        // load-more ends.
+        if(response.data?.hasNext() == true){
             adapter.loadMoreModule.loadMoreComplete()
         }else{
             adapter.loadMoreModule.loadMoreEnd()
