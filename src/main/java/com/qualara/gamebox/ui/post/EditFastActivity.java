@@ -244,7 +244,14 @@ public class EditFastActivity extends BaseFastActivity implements View.OnClickLi
             }
             waitDialog = new WaitDialog(this).setMessage("上传中。。");
             waitDialog.show();
-            // files holds only the last picker result, not every image in the grid.
+            // files holds every image currently in the grid.
+            List<File> fileList = new ArrayList<>();
+            for (DealsellPhotoBean bean : mListPhoto) {
+                if (bean.getFlag() == 2) {
+                    fileList.add(new File(bean.getPath()));
+                }
+            }
+            files = fileList.isEmpty() ? null : fileList.toArray(new File[fileList.size()]);
             if (files != null && files[0] != null) {
                 commitPic(files);
             } else {
