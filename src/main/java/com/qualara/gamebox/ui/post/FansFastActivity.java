@@ -67,7 +67,7 @@ public class FansFastActivity extends BaseFastActivity {
             @Override
             public void onLoadMore() {
                 // The post-increment sends the current page and moves the counter on before the
-                // response arrives, so a failed page is not retried with the same number.
+                // response arrives; a failed request moves it back so a retry asks for the same page.
                 getData(type,page++);
             }
         });
@@ -91,6 +91,7 @@ public class FansFastActivity extends BaseFastActivity {
                 // start again at page 1 instead of appending.
                 page=1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 getData(type,page++);
             }
         });
@@ -113,6 +114,7 @@ public class FansFastActivity extends BaseFastActivity {
         NetWork.getInstance().getFansList(type, page, new OkHttpClientManager.ResultCallback<FansResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                FansFastActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
                 refreshLayout.setRefreshing(false);
             }
