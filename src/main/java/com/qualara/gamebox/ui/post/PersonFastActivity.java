@@ -189,6 +189,7 @@ public class PersonFastActivity extends BaseFastActivity implements View.OnClick
         NetWork.getInstance().getMyPost(username, page, new OkHttpClientManager.ResultCallback<PostListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                PersonFastActivity.this.page = page;
                 postsAdapter.getLoadMoreModule().loadMoreFail();
                 e.printStackTrace();
             }
@@ -201,6 +202,7 @@ public class PersonFastActivity extends BaseFastActivity implements View.OnClick
                     if(response!=null&&response.getB()!=null){
                         toast(response.getB());
                     }
+                    PersonFastActivity.this.page = page;
                     postsAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
