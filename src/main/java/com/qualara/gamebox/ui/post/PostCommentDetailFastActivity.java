@@ -178,6 +178,7 @@ public class PostCommentDetailFastActivity extends BaseFastActivity implements V
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                PostCommentDetailFastActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
@@ -185,6 +186,7 @@ public class PostCommentDetailFastActivity extends BaseFastActivity implements V
             public void onResponse(PostListResult response) {
                 // A missing body marks load-more failed so the user can trigger it again.
                 if (response == null || response.getC() == null) {
+                    PostCommentDetailFastActivity.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
