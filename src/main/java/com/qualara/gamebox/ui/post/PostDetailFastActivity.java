@@ -357,6 +357,9 @@ public class PostDetailFastActivity extends BaseDataBindingActivity<PostDetailAc
             startActivity(LoginActivity.class);
             return;
         }
+        if (data == null && v.getId() != R.id.tv_comment) {
+            return;
+        }
         switch (v.getId()){
             case R.id.iv_more:
                 // The author of the post, matched by name against the logged-in username, gets the
