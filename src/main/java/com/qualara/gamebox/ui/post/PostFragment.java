@@ -85,6 +85,7 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
         refreshLayout.setOnRefreshListener(() -> {
             page = 1;
             postData.clear();
+            postsAdapter.notifyDataSetChanged();
             getData(page++);
         });
 
@@ -277,6 +278,7 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
                 // Marks the load-more footer failed so the user can retry the same page.
+                PostFragment.this.page = page;
                 postsAdapter.getLoadMoreModule().loadMoreFail();
                 e.printStackTrace();
             }
