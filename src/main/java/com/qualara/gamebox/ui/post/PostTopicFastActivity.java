@@ -170,6 +170,7 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
+                PostTopicFastActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
                 e.printStackTrace();
             }
@@ -183,6 +184,7 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
                     if (null != response && null != response.getB()) {
                         toast(response.getB());
                     }
+                    PostTopicFastActivity.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
@@ -222,6 +224,7 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
      * 点赞  取消点赞
      */
     private void collectPost(final int action, String id, final int position) {
+        final PostListResult.CBean.ListsBean bean = postData.get(position);
         NetWork.getInstance().collectPost(action, id, new OkHttpClientManager.ResultCallback<ABResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -232,7 +235,8 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
             public void onResponse(ABResult response) {
                 if (null == response) return;
                 if (SUCCESS.equals(response.getA())) {
-                    PostListResult.CBean.ListsBean bean = postData.get(position);
+                    int index = postData.indexOf(bean);
+                    if (index < 0) return;
                     int good;
                     if (action == 0) {
                         bean.setIs_good("0");
@@ -245,9 +249,8 @@ public class PostTopicFastActivity extends BaseFastActivity implements View.OnCl
                         good = Integer.valueOf(bean.getGood()) + 1;
                         bean.setGood(String.valueOf(good));
                     }
-                    // Only the tapped row is redrawn, using the position captured when the request
-                    // was sent.
-                    adapter.notifyItemChanged(position);
+                    // Only the tapped row is redrawn, at its current position in the list.
+                    adapter.notifyItemChanged(index);
                 }
             }
         });
