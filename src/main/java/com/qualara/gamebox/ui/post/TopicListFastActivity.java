@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -101,7 +102,7 @@ public class TopicListFastActivity extends BaseFastActivity {
         });
     }
 
-    class TopicListAdapter extends BaseQuickAdapter<TopicResult.CBean, BaseViewHolder> {
+    class TopicListAdapter extends BaseQuickAdapter<TopicResult.CBean, BaseViewHolder> implements LoadMoreModule {
         public TopicListAdapter(@Nullable List<TopicResult.CBean> data) {
             super(R.layout.edit_topic_item, data);
         }
