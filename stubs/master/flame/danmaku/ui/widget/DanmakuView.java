@@ -112,6 +112,12 @@ public class DanmakuView extends View {
         invalidate();
     }
 
+    /** Stops the view and drops its danmaku. */
+    public void release() {
+        started = false;
+        removeAllDanmakus(true);
+    }
+
     /** The view's clock in ms: runs from start(), stands still while paused. */
     public long getCurrentTime() {
         if (!started) {

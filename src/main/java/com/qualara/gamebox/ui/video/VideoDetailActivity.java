@@ -40,6 +40,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private boolean isShowDanmu = true;
 
     private MyGSYVideoPlayer player;//播放器
+    private Runnable startPress;
     private DanmakuView mDanmakuView;
     private TextView tvGame;
     private TextView tvGood;
@@ -297,7 +298,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         if (player != null) {
             // Waits a second, then presses start only if the player is not already playing, so a
             // resume does not toggle playback off.
-            player.postDelayed(new Runnable() {
+            player.postDelayed(startPress = new Runnable() {
                 @Override
                 public void run() {
                     if (!player.isInPlayingState()) {
@@ -318,6 +319,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         if (player != null) {
+            player.removeCallbacks(startPress);
             player.onVideoPause();
             // The player is released on every pause. Resume relies on the delayed start press to
             // play again.
@@ -325,6 +327,15 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         }
         if (mDanmakuView != null) {
             mDanmakuView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDanmakuView != null) {
+            mDanmakuView.release();
+            mDanmakuView = null;
         }
     }
 }
