@@ -77,8 +77,8 @@ public class VideoFootFragment extends BaseLazyLoadFragment {
         footAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Page advances on each request, even when it fails, so a failed page is skipped
-                // rather than retried.
+                // Page advances on each request; a failed request sets it back so that page is
+                // retried.
                 getVideoLikeList(page++);
             }
         });
@@ -98,9 +98,11 @@ public class VideoFootFragment extends BaseLazyLoadFragment {
         NetWork.getInstance().getVideoLikeList(page, new OkHttpClientManager.ResultCallback<VideoResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Errors only stop the refresh spinner; load-more is not marked failed, unlike in
-                // the other fragment.
+                // Errors stop the refresh spinner, mark load-more failed and set the counter back
+                // to the failed page.
                 refreshLayout.setRefreshing(false);
+                VideoFootFragment.this.page = page;
+                footAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -117,6 +119,7 @@ public class VideoFootFragment extends BaseLazyLoadFragment {
                     else
                         footAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
+                    VideoFootFragment.this.page = page;
                     footAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
