@@ -67,7 +67,7 @@ public class VideoFragment extends BaseLazyLoadFragment implements View.OnClickL
             }
         });
 
-        // Page advances per request, so a failed page is skipped on the next load-more.
+        // Page advances per request and steps back on failure, so a failed page is retried.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             getVideoList(page++);
         });
@@ -177,10 +177,15 @@ public class VideoFragment extends BaseLazyLoadFragment implements View.OnClickL
         if (player != null) {
             LogUtils.e("暂停； ");
             player.onVideoPause();
-            // Pause also releases the player; returning calls onVideoResume on that released
-            // instance.
-            player.release();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released when the fragment is destroyed; pause only pauses it.
+        if (player != null)
+            player.release();
+        super.onDestroy();
     }
 
     @Override
@@ -208,6 +213,7 @@ public class VideoFragment extends BaseLazyLoadFragment implements View.OnClickL
         NetWork.getInstance().getVideoList(page, new OkHttpClientManager.ResultCallback<VideoResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                VideoFragment.this.page--;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
@@ -224,6 +230,7 @@ public class VideoFragment extends BaseLazyLoadFragment implements View.OnClickL
                     else
                         adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
+                    VideoFragment.this.page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
