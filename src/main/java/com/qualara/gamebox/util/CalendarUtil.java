@@ -148,9 +148,8 @@ public class CalendarUtil {
             event.put(CalendarContract.Events.DTEND, endTime);
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DESCRIPTION, description);
-            // The event is always written to calendar id 1, not to calId; calId only decides
-            // whether the insert is attempted at all.
-            event.put(CalendarContract.Events.CALENDAR_ID, 1);
+            // The event is written to the calendar resolved above.
+            event.put(CalendarContract.Events.CALENDAR_ID, calId);
             event.put(CalendarContract.Events.EVENT_LOCATION, location);
             event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 
@@ -242,9 +241,9 @@ public class CalendarUtil {
         String desc  = "来自"+ context.getString( R.string.app_name ) +"的游戏开服预约提醒";
 
         long TimeInMillis = stringToLong(openServerTime);
-        // The end is 100*60 = 6000 ms, six seconds, after the opening time; if parsing failed both
-        // times are near 0 and insertCalendarEvent replaces only the start with now.
-        insertCalendarEvent(context, title, desc, TimeInMillis, TimeInMillis + 100*60, gameName);
+        // No end time is passed, so insertCalendarEvent applies its default length after the start;
+        // if parsing failed the start becomes now and the end follows it.
+        insertCalendarEvent(context, title, desc, TimeInMillis, 0, gameName);
     }
     /*
      * 实用的时间格式转化
