@@ -137,9 +137,13 @@ public class DataBindingHelper {
                 stopX = view.getMeasuredWidth();
                 break;
         }
-        // gradientColor is not read; the gradient is always black to yellow, with only the
-        // direction taken from gradientAngle.
-        int[] colors = new int[]{Color.BLACK , Color.YELLOW};
+        // Colors come from gradientColor (comma separated; a single color fills both ends), with
+        // the direction taken from gradientAngle.
+        String[] parts = gradientColor.split( "," );
+        int[] colors = new int[Math.max( parts.length , 2 )];
+        for(int i = 0; i < colors.length; i ++){
+            colors[i] = Color.parseColor( parts[Math.min( i , parts.length - 1 )].trim() );
+        }
         LinearGradient backGradient = new LinearGradient( startX ,
                 startY , stopX ,stopY ,
                 colors,
