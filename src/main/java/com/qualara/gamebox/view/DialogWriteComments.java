@@ -93,6 +93,9 @@ public class DialogWriteComments extends DialogFragment implements View.OnClickL
 				@Override
 				protected void onPostExecute(WriteCommentResult result) {
 					super.onPostExecute(result);
+					if (getActivity() == null) {
+						return;
+					}
 					Util.toast(getContext(),result.getB());
 					// On any result the host activity is closed, not just this dialog.
 					getActivity().finish();
