@@ -133,6 +133,7 @@ public class NetWork {
         put("type", type)
                 .put("cpsId", cpsId)
                 .put("imei", imei)
+                .put("pagecode", String.valueOf(pagecode))
                 .put("edition", "2");
         OkHttpClientManager.getAsyn(HttpUrl.get_recommend_h5_url, callback,
                 getParams());
