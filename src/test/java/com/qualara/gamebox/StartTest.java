@@ -1,6 +1,7 @@
 package com.qualara.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,16 +47,16 @@ public class StartTest {
     }
 
     /** Starts the activity that the manifest makes the launcher, as the host does. */
-    private static Activity launch() throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, launcher).setup().get();
+        return Robolectric.buildActivity(type, launcher).setup();
     }
 
     @Test
     public void splashRunsToMainWithTheHomeGames() throws Exception {
-        Activity splash = launch();
+        Activity splash = launch().get();
         assertEquals("com.qualara.gamebox.ui.SplashActivity", splash.getClass().getName());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -93,9 +95,14 @@ public class StartTest {
 
     @Test
     public void skipOpensMainAtOnce() throws Exception {
-        Activity splash = launch();
+        ActivityController<? extends Activity> controller = launch();
+        Activity splash = controller.get();
         splash.findViewById(R.id.tv_jump).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // Once the finished splash is destroyed, its 4-second redirect opens nothing more.
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

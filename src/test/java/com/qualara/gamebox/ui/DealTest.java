@@ -135,7 +135,14 @@ public class DealTest {
             Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
             chosen.add(png.getPath());
         }
-        shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, chosen));
+        // Two images are still too few, though the add cell sits beside them; a third is added after.
+        shadowOf(sell).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, new ArrayList<>(chosen.subList(0, 2))));
+        ShadowToast.reset();
+        sell.findViewById(R.id.btn_sell).performClick();
+        assertEquals("游戏截图不少于3张", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> photos.getChildCount() == 3));
+        photos.getChildAt(2).findViewById(R.id.image_photo).performClick();
+        shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT, new ArrayList<>(chosen.subList(2, 3))));
 
         sell.findViewById(R.id.btn_sell).performClick();
         String tag = com.qualara.gamebox.fragment.DialogDealSellSure.class.getName();

@@ -94,6 +94,10 @@ public class MallTaskTest {
         Dialog address = ShadowDialog.getLatestDialog();
         ((TextView) address.findViewById(R.id.et_name)).setText("张三");
         ((TextView) address.findViewById(R.id.et_phone)).setText("13900000000");
+        // A missing field is told, and the dialog stays open with what was typed.
+        address.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(address.isShowing());
         ((TextView) address.findViewById(R.id.et_address)).setText("北京市海淀区一号");
         address.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Screens.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
