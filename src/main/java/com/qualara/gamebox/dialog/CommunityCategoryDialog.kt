@@ -30,6 +30,7 @@ import com.qualara.gamebox.util.APPUtil
 import com.qualara.gamebox.util.LiveEventBus
 import com.qualara.gamebox.util.MyApplication
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -45,8 +46,9 @@ class CommunityCategoryDialog constructor(val activity: AppCompatActivity,val ca
     /**
      * The SupervisorJob makes this scope independent of sibling failures, and it is cancelled in
      * dismiss, so pending requests stop when the dialog closes even while the activity lives on.
+     * As a child of the activity's job, it is also cancelled when the activity is destroyed.
      */
-    private val uiScope: CoroutineScope = activity.lifecycleScope + SupervisorJob()
+    private val uiScope: CoroutineScope = activity.lifecycleScope + SupervisorJob(activity.lifecycleScope.coroutineContext[Job])
 
     private val adapter:CommunityAdapter by lazy {
         CommunityAdapter(callback,this,followEnabel)

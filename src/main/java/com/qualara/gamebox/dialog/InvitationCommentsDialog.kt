@@ -144,7 +144,7 @@ class InvitationCommentsDialog(
         adapter.addData(res.data?.lists ?: ArrayList())
         // hasNext decides whether the footer offers another page (loadMoreComplete) or shows the
         // end of the list (loadMoreEnd).
-        if (res.data!!.hasNext()) {
+        if (res.data?.hasNext() == true) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             adapter.loadMoreModule.loadMoreEnd()

@@ -218,7 +218,7 @@ class SeachUserRecordFragment(val key: String) : BaseDataBindingFragment<Recycle
                 adapter.addData(result.data?.lists ?: arrayListOf())
                 // hasNext decides whether scrolling may request another page or whether the footer
                 // shows the end of results.
-                if (result.data!!.hasNext()) {
+                if (result.data?.hasNext() == true) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()

@@ -217,9 +217,9 @@ open class Home1Fragment : BaseDataBindingFragment<SwipeRecyclerviewLayoutBindin
                 // request the following page.
                 paging.incrementAndGet()
                 adapter.addData(datas)
-                // homeDataCall is non-null here, and it was only resumed when code was 1000, so
-                // data is expected to be present.
-                if (homeDataCall.data!!.hasNext()) {
+                // homeDataCall is non-null here, and it was only resumed when code was 1000; a
+                // missing data ends loading, as the lists line above tolerates it.
+                if (homeDataCall.data?.hasNext() == true) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()
