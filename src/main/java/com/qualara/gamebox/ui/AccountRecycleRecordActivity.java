@@ -66,8 +66,8 @@ public class AccountRecycleRecordActivity extends BaseActivity {
         // pagecode always holds the next page to request; the post-increment sends page 1 here and
         // leaves 2 for the first load-more.
         getData(pagecode++);
-        // Load-more reads and bumps the shared counter. A failed page is not retried with the same
-        // number, because the counter has already moved on.
+        // Load-more reads and bumps the shared counter. A failed request sets it back, so that page
+        // is retried with the same number.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData(pagecode++));
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -103,6 +103,7 @@ public class AccountRecycleRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                AccountRecycleRecordActivity.this.pagecode = pagecode;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 

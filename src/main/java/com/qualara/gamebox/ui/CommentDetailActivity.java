@@ -187,6 +187,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             NetWork.getInstance().getH5SecondCommentUrl(pagecode, gid, mDatas.getId(), new OkHttpClientManager.ResultCallback<CommentsResult>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    page = pagecode;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 
@@ -221,6 +222,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             NetWork.getInstance().getSecondCommentUrl(pagecode, gid, mDatas.getId(), new OkHttpClientManager.ResultCallback<CommentsResult>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    page = pagecode;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
 

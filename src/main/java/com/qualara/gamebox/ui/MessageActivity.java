@@ -93,6 +93,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
+                MessageActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
                 log(e.getLocalizedMessage());
             }

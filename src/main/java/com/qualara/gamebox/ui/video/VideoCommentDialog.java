@@ -55,8 +55,8 @@ public class VideoCommentDialog extends BaseDialogFragment.Builder<BaseDialogFra
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new GameDetailsCommentsAdapter(R.layout.rv_comments_item, data, gid);
         rv.setAdapter(adapter);
-        // Each load-more request asks for the next page. A failed page is not retried, because the
-        // counter has already moved on.
+        // Each load-more request asks for the next page. A failed request sets the counter back,
+        // so that page is retried.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             getData(page++);
         });
@@ -78,6 +78,7 @@ public class VideoCommentDialog extends BaseDialogFragment.Builder<BaseDialogFra
         NetWork.getInstance().getCommentUrl(false, gid, page, new OkHttpClientManager.ResultCallback<CommentsResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                VideoCommentDialog.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
