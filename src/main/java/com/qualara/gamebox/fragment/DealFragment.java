@@ -95,9 +95,9 @@ public class DealFragment extends BaseDataBindingFragment<FragmentDealBinding>
                 // The detail screen receives 10 for items still on sale and 20 for sold items. Any
                 // other currentType opens nothing.
                 if (currentType.equals(TYPE_SELLING))
-                    DealDetailActivity.startSelf(context, listsBean.getId(), 10);
+                    DealDetailActivity.startSelf(context, listsBean.getId(), DealDetailActivity.DD_ALL_SELLING);
                 else if (currentType.equals(TYPE_SELLOUT))
-                    DealDetailActivity.startSelf(context, listsBean.getId(), 20);
+                    DealDetailActivity.startSelf(context, listsBean.getId(), DealDetailActivity.DD_ALL_SELLOUT);
             }
         });
         mBinding.rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -201,8 +201,8 @@ public class DealFragment extends BaseDataBindingFragment<FragmentDealBinding>
 
     private void filtrateGameInputListenerImpl() {
         Intent intent = new Intent(context, DealGameFilterActivity.class);
-        // Request code 1. The result is matched on resultCode only, not on this code.
-        startActivityForResult(intent, 1);
+        // The result is matched on resultCode only, not on this request code.
+        startActivityForResult(intent, DealGameFilterActivity.REQUEST_CODE);
     }
 
     private void ascendingOrderWayChangedListenerImpl() {
@@ -271,9 +271,9 @@ public class DealFragment extends BaseDataBindingFragment<FragmentDealBinding>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 2 applies a new game name. Other results leave the current filter and
+        // Only RESULT_CODE applies a new game name. Other results leave the current filter and
         // list untouched.
-        if (resultCode == 2) {
+        if (resultCode == DealGameFilterActivity.RESULT_CODE) {
             mBinding.setGameName(data.getStringExtra(GAME_NAME));
             page = 1;
             getDealList();

@@ -97,14 +97,14 @@ public class DealRecordFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Map<String, Integer> map = new HashMap<>();
-                map.put("-2", 0);
-                map.put("-1", 1);
-                map.put("0", 2);
-                map.put("1", 3);
-                map.put("2", 4);
-                map.put("3", 5);
-                // Maps the record's status string to the status index the detail screen expects,
-                // so "-2" becomes 0 and "3" becomes 5.
+                map.put("-2", DealDetailActivity.DD_MINE_OFFSHELF);
+                map.put("-1", DealDetailActivity.DD_MINE_EXAMINE_FAIL);
+                map.put("0", DealDetailActivity.DD_MINE_EXAMINE);
+                map.put("1", DealDetailActivity.DD_MINE_SELLING);
+                map.put("2", DealDetailActivity.DD_MINE_SELLOUT);
+                map.put("3", DealDetailActivity.DD_MINE_BUY);
+                // Maps the record's status string to the mode the detail screen expects, so "-2"
+                // becomes DD_MINE_OFFSHELF and "3" becomes DD_MINE_BUY.
                 int status = map.get(allRecordData.get(position).getStatus());
                 DealDetailActivity.startSelf(context, allRecordData.get(position).getId(), status);
             }

@@ -82,7 +82,7 @@ public class GameDealFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(dealAdapter);
         // The 10 passed to the detail screen is forwarded as is.
-        dealAdapter.setOnItemClickListener((adapter, view, i) -> DealDetailActivity.startSelf(context, dealAdapter.getItem(i).getId(), 10));
+        dealAdapter.setOnItemClickListener((adapter, view, i) -> DealDetailActivity.startSelf(context, dealAdapter.getItem(i).getId(), DealDetailActivity.DD_ALL_SELLING));
         // Load-more calls the same method; pageCode decides whether the result replaces or
         // appends.
         dealAdapter.getLoadMoreModule().setOnLoadMoreListener(this::getDealList);

@@ -92,7 +92,7 @@ public class WelfareFragment extends BaseFragment {
     private void initDjq() {
         this.djq_list = (RecyclerView) this.view.findViewById(R.id.djq_list);
         // Orientation 0 is horizontal, so coupons scroll sideways.
-        this.djq_list.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.djq_list.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         // Starts empty; coupons arrive later through setNewData.
         this.djqAdapter = new DjqAdapter(null);
         this.djq_list.setAdapter(this.djqAdapter);
@@ -100,7 +100,7 @@ public class WelfareFragment extends BaseFragment {
         // that exact row.
         this.djqAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             if (!MyApplication.isLogined) {
-                Toast.makeText(this.context, "需要登录后才可领取抵扣券。", 0).show();
+                Toast.makeText(this.context, "需要登录后才可领取抵扣券。", Toast.LENGTH_SHORT).show();
             } else {
                 ReceiveCoupon(this.djqAdapter.getItem(position).getId() + "", position);
             }
@@ -123,7 +123,7 @@ public class WelfareFragment extends BaseFragment {
         this.listActivity.setItemAnimator(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         // Orientation 1 is vertical.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.listActivity.setLayoutManager(layoutManager);
         this.listActivity.setAdapter(this.activityAdapter);
         // Nested scrolling is off so this list scrolls with its parent rather than on its own.
@@ -164,7 +164,7 @@ public class WelfareFragment extends BaseFragment {
         });
         this.listGift = (RecyclerView) this.view.findViewById(R.id.jianjie_gift);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.listGift.setLayoutManager(layoutManager);
         // The adapter begins on giftDatas, matching tab 0 as the default selection.
         this.giftAdapter = new DetailGiftAdapter(R.layout.item_detail_gift, this.giftDatas, this.ish5);
@@ -261,7 +261,7 @@ public class WelfareFragment extends BaseFragment {
                 super.onPostExecute(abcResult);
                 if (abcResult != null) {
                     // The server message is shown whether the claim succeeded or not.
-                    Toast.makeText(WelfareFragment.this.context, abcResult.getB(), 0).show();
+                    Toast.makeText(WelfareFragment.this.context, abcResult.getB(), Toast.LENGTH_SHORT).show();
                     if ("1".equals(abcResult.getA())) {
                         // Removes by the position captured at click time; if rows shifted
                         // meanwhile, a different coupon would be removed.
@@ -272,7 +272,7 @@ public class WelfareFragment extends BaseFragment {
                 }
                 // A null result means the request itself failed, so a generic network message is
                 // shown.
-                Toast.makeText(WelfareFragment.this.context, "网络异常，请稍候再试", 0).show();
+                Toast.makeText(WelfareFragment.this.context, "网络异常，请稍候再试", Toast.LENGTH_SHORT).show();
             }
         }.execute(new Void[0]);
     }

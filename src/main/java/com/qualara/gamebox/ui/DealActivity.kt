@@ -85,9 +85,9 @@ class DealActivity : BaseDataBindingActivity<FragmentDealBinding>(), View.OnClic
             adapter.getItem(position)?.let { item ->
                 if (currentType == TYPE_SELLING) {
                     // Opening mode 10 is used for items on sale and 20 for sold items.
-                    DealDetailActivity.startSelf(context, item.id, 10)
+                    DealDetailActivity.startSelf(context, item.id, DealDetailActivity.DD_ALL_SELLING)
                 } else if (currentType == TYPE_SELLOUT) {
-                    DealDetailActivity.startSelf(context, item.id, 20)
+                    DealDetailActivity.startSelf(context, item.id, DealDetailActivity.DD_ALL_SELLOUT)
                 }
             }
         }
@@ -173,7 +173,7 @@ class DealActivity : BaseDataBindingActivity<FragmentDealBinding>(), View.OnClic
      */
     private fun filtrateGameInputListenerImpl() {
         val intent = Intent(context, DealGameFilterActivity::class.java)
-        this.startActivityForResult(intent, 1)
+        this.startActivityForResult(intent, DealGameFilterActivity.REQUEST_CODE)
     }
 
     /**
@@ -222,10 +222,10 @@ class DealActivity : BaseDataBindingActivity<FragmentDealBinding>(), View.OnClic
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only resultCode 2 carrying data applies a game filter. Other results leave the list
+        // Only RESULT_CODE carrying data applies a game filter. Other results leave the list
         // unchanged.
         data?.let {
-            if (resultCode == 2) {
+            if (resultCode == DealGameFilterActivity.RESULT_CODE) {
                 // The chosen name is stored in the binding, which is where getDealList reads the
                 // filter from.
                 mBinding.gameName = data.getStringExtra(GAME_NAME)

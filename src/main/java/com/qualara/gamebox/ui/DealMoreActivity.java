@@ -39,8 +39,7 @@ public class DealMoreActivity extends BaseDataBindingActivity<ActivityDealMoreBi
         mBinding.rv.setAdapter(dealAdapter);
         dealAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getDealList());
         dealAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // 10 is passed to DealDetailActivity as a fixed argument together with the deal id.
-            DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), 10);
+            DealDetailActivity.startSelf(context, dealAdapter.getItem(position).getId(), DealDetailActivity.DD_ALL_SELLING);
         });
         getDealList();
     }

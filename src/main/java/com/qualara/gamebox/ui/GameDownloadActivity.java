@@ -88,12 +88,12 @@ public class GameDownloadActivity extends BaseActivity {
                             }
                         }).show();
                     } else if ("下载".equals(status) || "继续".equals(status)) {
-                        // start() is called first and the status read right after it; status 4 is
+                        // start() is called first and the status read right after it; Progress.ERROR is
                         // treated as a download error.
                         mListTask.get(position).start();
 
                         // 状态代码为4表示任务下载出错
-                        if (mListTask.get(position).progress.status == 4) {
+                        if (mListTask.get(position).progress.status == Progress.ERROR) {
                             Toast.makeText(context, "下载出错，请重新下载游戏", Toast.LENGTH_SHORT).show();
                             // The ApkModel kept in extra1 is read before the task is removed,
                             // since the game id is needed afterwards to reopen the game page.

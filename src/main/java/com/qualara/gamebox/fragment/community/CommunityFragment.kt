@@ -287,10 +287,10 @@ class CommunityFragment : BaseDataBindingFragment<FragmentCommunityBinding>() {
                 ContextCompat.getDrawable(this@CommunityFragment.context, R.drawable.ic_community_more)
             )
             setOnClickListener {
-                // Only choice value 2 navigates. Other values from the dialog are ignored here.
+                // Only BODY_CLICK navigates. Other values from the dialog are ignored here.
                 CommunityCategoryDialog(currentActivity as AppCompatActivity, callback = { _, value, item ->
                     when(value) {
-                        2 -> {
+                        CommunityCategoryDialog.BODY_CLICK -> {
                             GameCommunityActivity.toGameCenter(it.context, item!!.gid!!.toInt());
                         }
                     }

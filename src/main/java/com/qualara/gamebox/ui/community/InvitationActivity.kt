@@ -77,7 +77,7 @@ class InvitationActivity : BaseDataBindingActivity<ActivityInvitationBinding>() 
         } else {
             mBinding.tag.setOnClickListener {
                 CommunityCategoryDialog(this, { _, type, item ->
-                    if (type == 2) {
+                    if (type == CommunityCategoryDialog.BODY_CLICK) {
                         Glide.with(this.context)
                             .load(item!!.pic1)
                             .into(mBinding.icon)

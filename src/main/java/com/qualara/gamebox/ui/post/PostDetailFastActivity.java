@@ -366,7 +366,7 @@ public class PostDetailFastActivity extends BaseDataBindingActivity<PostDetailAc
                 // delete option. Everyone else gets the report option. Both paths ask for
                 // confirmation before the request is sent.
                 if (data.getFull_name().equals(MyApplication.username)) {
-                    new ReportDialog(this).setType(1).setListener(new ReportDialog.OnListener() {
+                    new ReportDialog(this).setType(ReportDialog.DIALOG_DELETE).setListener(new ReportDialog.OnListener() {
                         @Override
                         public void onReport(BaseDialog dialog) {
                             new ConfirmDialog(PostDetailFastActivity.this).setText("删除").setListener(new ConfirmDialog.OnListener() {

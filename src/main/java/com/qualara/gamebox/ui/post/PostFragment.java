@@ -167,10 +167,10 @@ public class PostFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 switch (view.getId()) {
                     case R.id.iv_report:
                         // Own posts (matched by full name against the logged-in username) offer
-                        // delete through a type-1 ReportDialog; other posts offer report.
+                        // delete through a DIALOG_DELETE ReportDialog; other posts offer report.
                         if (postData.get(position).getFull_name().equals(MyApplication.username)) {
                             new ReportDialog(getAttachActivity())
-                                    .setType(1)
+                                    .setType(ReportDialog.DIALOG_DELETE)
                                     .setListener(new ReportDialog.OnListener() {
                                         @Override
                                         public void onReport(BaseDialog dialog) {
