@@ -119,8 +119,8 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                                 Toast.makeText(getContext(), response.getB(), Toast.LENGTH_SHORT).show();
                                 if ("1".equals(response.getA())) {
                                     // The like count arrives as a string, so a non-numeric value
-                                    // makes Integer.valueOf throw here.
-                                    int goodNum = Integer.valueOf(item.getGood()).intValue();
+                                    // makes Integer.parseInt throw here.
+                                    int goodNum = Integer.parseInt(item.getGood());
                                     goodNum++;
                                     // Only the view is updated, not the item, so a rebind shows
                                     // the server's old count again.

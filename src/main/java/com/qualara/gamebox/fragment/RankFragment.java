@@ -199,7 +199,7 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
                 return;
             }
             for (int i = 0; i < item.getFuli().size(); i++) {
-                String welfare = (String) item.getFuli().get(i);
+                String welfare = item.getFuli().get(i);
                 Util.addBenefitWord(getContext(), i, welfare, llBenefit);
             }
         }

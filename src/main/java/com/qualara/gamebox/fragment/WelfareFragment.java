@@ -81,7 +81,7 @@ public class WelfareFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initView and initDjq must run before getdata, since the response callback dereferences
         // every adapter and text view they create.
-        this.mBinding = (FragmentWelfareBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_welfare, container, false);
+        this.mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_welfare, container, false);
         this.view = this.mBinding.getRoot();
         initView();
         initDjq();
@@ -134,7 +134,7 @@ public class WelfareFragment extends BaseFragment {
                 Intent intent = new Intent(WelfareFragment.this.context, MessageDetailsActivity.class);
                 // Indexes dataActivity directly; this matches the adapter because both share the
                 // same list.
-                intent.putExtra("url", ((WelfareResult.CBean.ListsBean) WelfareFragment.this.dataActivity.get(position)).getOpenurl());
+                intent.putExtra("url", WelfareFragment.this.dataActivity.get(position).getOpenurl());
                 WelfareFragment.this.startActivity(intent);
             }
         });
@@ -175,9 +175,9 @@ public class WelfareFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the adapter, not giftDatas, so the item comes from whichever tab list
                 // is showing.
-                WelfareResult.CBean.CardBean data = (WelfareResult.CBean.CardBean) WelfareFragment.this.giftAdapter.getItem(position);
+                WelfareResult.CBean.CardBean data = WelfareFragment.this.giftAdapter.getItem(position);
                 AlertDialog.Builder customizeDialog = new AlertDialog.Builder(WelfareFragment.this.context);
-                View customView = LayoutInflater.from(WelfareFragment.this.context).inflate(R.layout.dialog_gift_details, (ViewGroup) null);
+                View customView = LayoutInflater.from(WelfareFragment.this.context).inflate(R.layout.dialog_gift_details, null);
                 customizeDialog.setView(customView);
                 customizeDialog.setCancelable(true);
                 customizeDialog.create();

@@ -173,8 +173,7 @@ public class GetDataImpl {
 			}
 			_in.close();
 			_out.close();
-			String outStr2 = new String(_out.toByteArray());
-			return outStr2;
+			return new String(_out.toByteArray());
 		} catch (java.io.IOException err) {
 
 			err.printStackTrace();

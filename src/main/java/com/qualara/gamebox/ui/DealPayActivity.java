@@ -222,14 +222,13 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
      */
     private void payTask(String mPrivate) {
         try {
-            final String mPrivate1 = mPrivate;
             // payV2 blocks while the Alipay client runs, so it is called on a pool thread and its
             // result is posted back to the handler.
             ThreadPoolManager.getInstance().addTask(new Runnable() {
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(DealPayActivity.this);
-                    Map<String, String> result = alipay.payV2(mPrivate1, true);
+                    Map<String, String> result = alipay.payV2(mPrivate, true);
                     Message msg = new Message();
                     msg.what = RQF_PAY;
                     msg.obj = result;

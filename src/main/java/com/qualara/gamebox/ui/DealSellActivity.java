@@ -504,9 +504,8 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         final Bundle args = new Bundle();
         args.putInt("EARNING",earningPTB);
         // The dialog's listener hands its input straight to requestDealSell as yzm.
-        DealSellActivity that = this;
         DialogDealSellSure.showDialog(fragmentManager.beginTransaction(),args)
-                .setListener(msg -> that.requestDealSell(msg));
+                .setListener(msg -> requestDealSell(msg));
     }
 
     private void requestDealSell(String yzm){

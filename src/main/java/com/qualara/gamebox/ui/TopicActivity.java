@@ -244,7 +244,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
         // Picking a past topic resets paging and clears the list before loading page 1 of the
         // chosen topic.
         if (data.getStringExtra("topicId") != null) {
-            topicId = (String) data.getStringExtra("topicId");
+            topicId = data.getStringExtra("topicId");
             page = 1;
             hotComments.clear();
             getData(page++);

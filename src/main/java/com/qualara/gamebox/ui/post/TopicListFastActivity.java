@@ -19,7 +19,6 @@ import com.qualara.gamebox.network.NetWork;
 import com.qualara.gamebox.network.OkHttpClientManager;
 import com.qualara.gamebox.ui.BaseFastActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +64,9 @@ public class TopicListFastActivity extends BaseFastActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Passes the tapped topic itself, cast to Serializable, as the "data" extra;
+                // Passes the tapped topic itself, a Serializable, as the "data" extra;
                 // position indexes the same list the adapter holds.
-                startActivity(new Intent(mContext, PostTopicFastActivity.class).putExtra("data", (Serializable) data.get(position)));
+                startActivity(new Intent(mContext, PostTopicFastActivity.class).putExtra("data", data.get(position)));
             }
         });
 
