@@ -1006,11 +1006,11 @@ public class GetDataImpl {
 	 *
 	 * @param gid         游戏ID
 	 * @param pid         被评论人的ID
-	 * @param contextberg 评论内容
+	 * @param content 评论内容
 	 * @return
 	 */
 	public WriteCommentResult sendCommentUrl(boolean ish5, String gid,
-											 String pid, String contextberg) {
+											 String pid, String content) {
 		JSONObject json = null;
 		Gson gson = new Gson();
 		WriteCommentResult df_result = new WriteCommentResult();
@@ -1018,7 +1018,7 @@ public class GetDataImpl {
 			json = new JSONObject();
 			json.put("gid", gid);
 			json.put("pid", pid);
-			json.put("content", contextberg);
+			json.put("content", content);
 			json.put("uid", MyApplication.id);
 			json.put("appid", MyApplication.appId);
 			json.put("username", MyApplication.username);
@@ -1053,11 +1053,11 @@ public class GetDataImpl {
 	 * @param ish5
 	 * @param gid
 	 * @param pid
-	 * @param contextberg
+	 * @param content
 	 * @return
 	 */
 	public WriteCommentResult H5sendCommentUrl(boolean ish5, String gid,
-											   String pid, String contextberg) {
+											   String pid, String content) {
 		JSONObject json = null;
 		Gson gson = new Gson();
 		WriteCommentResult df_result = new WriteCommentResult();
@@ -1065,7 +1065,7 @@ public class GetDataImpl {
 			json = new JSONObject();
 			json.put("gid", gid);
 			json.put("pid", pid);
-			json.put("content", contextberg);
+			json.put("content", content);
 			json.put("uid", MyApplication.id);
 			json.put("appid", MyApplication.appId);
 			json.put("username", MyApplication.username);
@@ -2005,11 +2005,11 @@ public class GetDataImpl {
 	 *
 	 * @param gid
 	 * @param pid
-	 * @param contextberg
+	 * @param content
 	 * @return
 	 */
 	public WriteCommentResult sendQuestionUrl(String gid, String pid,
-											  String contextberg) {
+											  String content) {
 		JSONObject json = null;
 		Gson gson = new Gson();
 		WriteCommentResult df_result = new WriteCommentResult();
@@ -2017,7 +2017,7 @@ public class GetDataImpl {
 			json = new JSONObject();
 			json.put("gid", gid);
 			json.put("pid", pid);
-			json.put("content", contextberg);
+			json.put("content", content);
 			json.put("uid", MyApplication.id);
 			json.put("appid", MyApplication.appId);
 			json.put("username", MyApplication.username);
@@ -2041,11 +2041,11 @@ public class GetDataImpl {
 	 *
 	 * @param gid
 	 * @param pid
-	 * @param contextberg
+	 * @param content
 	 * @return
 	 */
 	public WriteCommentResult H5sendQuestionUrl(String gid, String pid,
-												String contextberg) {
+												String content) {
 		JSONObject json = null;
 		Gson gson = new Gson();
 		WriteCommentResult df_result = new WriteCommentResult();
@@ -2053,7 +2053,7 @@ public class GetDataImpl {
 			json = new JSONObject();
 			json.put("gid", gid);
 			json.put("pid", pid);
-			json.put("content", contextberg);
+			json.put("content", content);
 			json.put("uid", MyApplication.id);
 			json.put("appid", MyApplication.appId);
 			json.put("username", MyApplication.username);

@@ -255,7 +255,7 @@ public class HttpUrl {
     public static final String URL_COMMUNITY_FOLLOW_LIST = getMode3() + "comments/mylists";
     public static final String URL_COMMUNITY_GAME_TOP_DETAIL = getMode3() + "game/detail";
     public static final String URL_COMMUNITY_GAME_INVITATION_LIST = getMode3() + "game/lists";
-    public static final String URL_COMMUNITY_OMVOTATOPM_TOP_DETAIL = getMode3() + "comments/detail";
+    public static final String URL_COMMUNITY_INVITATION_TOP_DETAIL = getMode3() + "comments/detail";
     public static String URL_COMMUNITY_SLIDE_URL = getMode3() + "game/gameSlide";
     public static String URL_COMMUNITY_LIKE_URL = getMode3() + "comments/good";
     public static String URL_COMMUNITY_INVITATION_COMMENTS_LIST = getMode3() + "comments/getComments";

@@ -152,7 +152,7 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
 
     suspend fun loadTopInfo(){
 
-        val url = HttpUrl.URL_COMMUNITY_OMVOTATOPM_TOP_DETAIL
+        val url = HttpUrl.URL_COMMUNITY_INVITATION_TOP_DETAIL
         val p = mapOf("cid" to "$invitationId")
         val response = doPost<InvitationTop>(url,p)
         // Without the top info the page has nothing to show, so the activity closes instead of
@@ -204,8 +204,8 @@ class InvitationDetailActivity : BaseDataBindingActivity<ActivityInvitationDetai
             }
 
             mBinding.tag.setOnClickListener {
-                val items = (mBinding.appbarWrapper.tag as InvitationTop)
-                GameCommunityActivity.toGameCenter(it.context,items.gid!!.toInt())
+                val top = (mBinding.appbarWrapper.tag as InvitationTop)
+                GameCommunityActivity.toGameCenter(it.context,top.gid!!.toInt())
             }
 
             // These listeners replace the empty one set on the same view a few lines above; the
