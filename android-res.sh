@@ -1,7 +1,7 @@
 #!/bin/bash
 # Run by Maven in generate-sources: unpack AARs copied to target/aar/, put their classes
 # into target/classes, compile all res with aapt v1 into target/resources.ap_ + R.java,
-# write each library's R (but those the first commit holds) and Robolectric's com/android/tools/test_config.properties.
+# write each library's R (but those src/main/java already holds) and Robolectric's com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"; B=$PWD; T=$B/target
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -19,7 +19,7 @@ for aar in "$T"/aar/*.aar; do
     S+=(-S "$T/aar-res/$n")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  case "$pkg" in androidx.cardview|androidx.lifecycle.runtime|androidx.lifecycle.ktx) continue;; esac   # the first commit holds these R classes
+  case "$pkg" in androidx.cardview|androidx.lifecycle.runtime|androidx.lifecycle.ktx) continue;; esac   # src/main/java holds these R classes
   [ -s "$d/R.txt" ] && PKGS+=("$pkg=$d/R.txt")
 done
 python3 "$B/fixres.py" "$T"/aar-res/*

@@ -96,7 +96,7 @@ public class CommunityTest {
         ((View) find(screen, "更多").getParent()).performClick();
         Dialog forums = ShadowDialog.getLatestDialog();
         View sheet = forums.getWindow().getDecorView();
-        // Each follow reloads the row behind the dialog; the fifth used to find no slot for 更多.
+        // Each follow reloads the row behind the dialog; the fifth still leaves a slot for 更多.
         String[][] games = {{"角色扮演", "星海远征", "龙城霸业"}, {"动作冒险", "剑影江湖", "极速飞车"}, {"策略塔防", "塔防三国"}};
         assertTrue(Screens.waitFor(() -> find(sheet, "角色扮演") != null && find(sheet, "角色扮演").isSelected()));
         for (String[] type : games) {
