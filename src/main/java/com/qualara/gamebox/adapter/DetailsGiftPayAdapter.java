@@ -58,7 +58,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                     // Re-checked at click time because a successful claim sets the status to "1"
                     // on this same item without rebinding the row.
                     if ("1".equals(item.getStatus())) {
-                        Toast.makeText(MyApplication.getContext(), "您已领取该礼包", 1).show();
+                        Toast.makeText(MyApplication.getContext(), "您已领取该礼包", Toast.LENGTH_LONG).show();
                     } else {
 
                         // Without a login there is no user id to send, so the request is skipped
@@ -128,12 +128,12 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                                             apstring = response.getB();
 
                                         }
-                                        Toast.makeText(getContext(), apstring, 0).show();
+                                        Toast.makeText(getContext(), apstring, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }.execute();
                         } else {
-                            Toast.makeText(getContext(), "需要登陆后才能领取礼包哦", 0).show();
+                            Toast.makeText(getContext(), "需要登陆后才能领取礼包哦", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

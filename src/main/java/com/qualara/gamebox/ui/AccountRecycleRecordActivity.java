@@ -157,14 +157,10 @@ public class AccountRecycleRecordActivity extends BaseActivity {
             public void onResponse(ABCResult response) {
                 // A non-negative code in field a counts as success, and field b holds the message
                 // shown on failure. A null response or a missing or non-numeric a counts as a failed
-                // submission.
-                if (response == null) {
-                    Toast.makeText(context, "提交下架失败", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                // submission (parseInt throws NumberFormatException for null too).
                 int a;
                 try {
-                    a = Integer.parseInt(response.getA());
+                    a = Integer.parseInt(response == null ? null : response.getA());
                 } catch (NumberFormatException e) {
                     Toast.makeText(context, "提交下架失败", Toast.LENGTH_SHORT).show();
                     return;

@@ -483,7 +483,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(this,"请设置标题",Toast.LENGTH_SHORT).show();
             return;
         }
-        // mListPhoto.size() includes the trailing "add" cell whenever one is present.
+        // Counts the photos only, not the trailing "add" cell.
         if(getPhotoCount() < 3){
             Toast.makeText(this,"游戏截图不少于3张",Toast.LENGTH_SHORT).show();
             return;
