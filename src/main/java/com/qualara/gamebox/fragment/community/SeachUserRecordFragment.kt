@@ -1,5 +1,6 @@
 package com.qualara.gamebox.fragment.community
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,7 +32,17 @@ import okhttp3.Call
 import okhttp3.Request
 import kotlin.coroutines.resume
 
-class SeachUserRecordFragment(val key: String) : BaseDataBindingFragment<RecyclerviewLayoutBinding>() {
+class SeachUserRecordFragment() : BaseDataBindingFragment<RecyclerviewLayoutBinding>() {
+
+    constructor(key: String) : this() {
+        arguments = Bundle().apply { putString("key", key) }
+    }
+
+    /**
+     * The keyword lives in the arguments, so a fragment that the system recreates searches it
+     * again.
+     */
+    val key: String get() = requireArguments().getString("key")!!
 
     override fun getLayoutId(): Int {
         return R.layout.recyclerview_layout
@@ -236,6 +247,7 @@ class SeachUserRecordFragment(val key: String) : BaseDataBindingFragment<Recycle
         // new key restarts from the first page.
         if (key != mBinding.recyclerview.tag) {
             mBinding.recyclerview.tag = key
+            requireArguments().putString("key", key)
             refresh()
         }
     }

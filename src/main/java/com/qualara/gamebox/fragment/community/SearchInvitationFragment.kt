@@ -1,5 +1,6 @@
 package com.qualara.gamebox.fragment.community
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -37,8 +38,18 @@ import okhttp3.Request
  * Searches posts for a keyword; the current keyword is kept in the recycler view's tag, which
  * setKey may later change.
  */
-class SearchInvitationFragment(val key: String) :
+class SearchInvitationFragment() :
     BaseDataBindingFragment<RecyclerviewLayoutBinding>() {
+
+    constructor(key: String) : this() {
+        arguments = Bundle().apply { putString("key", key) }
+    }
+
+    /**
+     * The keyword lives in the arguments, so a fragment that the system recreates searches it
+     * again.
+     */
+    val key: String get() = requireArguments().getString("key")!!
 
     class CommunityAdapter :
         BaseQuickAdapter<CommunityInvitation, ViewHolder<CommunityInvitationItemLayoutBinding>>(
@@ -176,6 +187,7 @@ class SearchInvitationFragment(val key: String) :
         // Searching the same keyword again is ignored so the list is not reloaded from the start.
         if (key != mBinding.recyclerview.tag) {
             mBinding.recyclerview.tag = key
+            requireArguments().putString("key", key)
             refresh()
         }
     }

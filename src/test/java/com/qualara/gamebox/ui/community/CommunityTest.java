@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -262,7 +263,8 @@ public class CommunityTest {
     @Test
     public void searchFindsUsersAndRefusesEmptyInput() {
         signIn();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
         ((EditText) search.findViewById(R.id.search)).setText("  ");
         search.findViewById(R.id.btn).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -273,6 +275,10 @@ public class CommunityTest {
         assertTrue(Screens.waitFor(() -> findTabs(screen) != null));
         findTabs(screen).getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> find(screen, "小红") != null));
+        // Turned, the screen is built again with the result tabs, which search the keyword again.
+        controller.recreate();
+        View turned = controller.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> find(turned, "小红") != null));
     }
 
     static TabLayout findTabs(View root) {
