@@ -15,6 +15,16 @@ public class BaseDialogFragment extends DialogFragment {
     private BaseDialog mDialog;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the system recreates has no Builder to make its dialog, so it closes.
+        if (mDialog == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return mDialog;
     }

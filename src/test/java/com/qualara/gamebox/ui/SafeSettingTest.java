@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,11 @@ public class SafeSettingTest {
     public void nicknamePhoneAndPasswordAreChangedAndKept() {
         String phone = newPhone();
         String id = newAccount(phone, "abc123");
-        SafeActivity safe = Robolectric.buildActivity(SafeActivity.class, UserPageTest.entry(R.id.btn_safety)).setup().get();
+        ActivityController<SafeActivity> controller = Robolectric.buildActivity(SafeActivity.class, UserPageTest.entry(R.id.btn_safety)).setup();
+        // Turned while a dialog shows, the screen is built again without it.
+        controller.get().findViewById(R.id.rl_nickname).performClick();
+        controller.recreate();
+        SafeActivity safe = controller.get();
         TextView nickname = safe.findViewById(R.id.tv_nickname);
         TextView bound = safe.findViewById(R.id.tv_phone);
         assertEquals(phone, nickname.getText().toString());
