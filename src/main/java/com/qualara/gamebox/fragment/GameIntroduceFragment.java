@@ -139,7 +139,8 @@ public class GameIntroduceFragment extends BaseFragment implements OnClickListen
             @Override
             public void onResponse(List<ChangeGameResult> body) {
                 ivRefresh.clearAnimation();
-                if (body == null) {
+                // A reply that comes after the page was left has no context to build cells with.
+                if (body == null || !isAdded()) {
                     return;
                 }
                 llGuess.removeAllViews();
