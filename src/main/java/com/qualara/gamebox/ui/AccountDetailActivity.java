@@ -423,6 +423,13 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
     private void commitListenerImpl() {
         zone = gameZone.getText().toString();
+        // The price as typed, or as getData showed it after its "￥"; an empty or unreadable one
+        // is sent as 0.
+        try {
+            inputPrice = Integer.parseInt(sellPrice.getText().toString().replace("￥", ""));
+        } catch (NumberFormatException e) {
+            inputPrice = 0;
+        }
         // Only the title and the photo count are checked here; description, zone and second
         // password may still be empty.
         if (title.isEmpty()) {
@@ -598,7 +605,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 if (response == null || response.getC() == null) return;
                 showGame.setText(response.getC().getGameinfo().getGamename());
                 showXiaohao.setText(response.getC().getNickname());
-                // Only shown here; inputPrice is never set from it, so 0 is what gets submitted.
+                // The account's value is the price offered until the user types another.
                 sellPrice.setText("￥" + response.getC().getAllsum());
                 // The price from the server times 10 gives the platform-coin earnings, e.g. "25"
                 // becomes 250; a non-numeric price throws here.
