@@ -65,8 +65,8 @@ public class GameIntroduceFragment extends BaseFragment implements OnClickListen
     private static final int VIP_SIZE = 6;
     private ImageView ivRefresh;
     /**
-     * Set in initData, so only the first posted GameDetail builds the views. Later events only
-     * replace data.
+     * Set in initData, so only the first posted GameDetail builds the views and is kept. Later
+     * events, such as the detail of a game opened from this page, leave it alone.
      */
     private boolean isLoad = false;
     private String gid;
@@ -102,8 +102,8 @@ public class GameIntroduceFragment extends BaseFragment implements OnClickListen
     public void onEventComments(GameDetail data){
         // Views are looked up in initView before initData and changeGame use them, which fixes the
         // order of these three calls.
-        this.data = data;
         if (!isLoad){
+            this.data = data;
             initView();
             initData();
             changeGame();
@@ -284,9 +284,9 @@ public class GameIntroduceFragment extends BaseFragment implements OnClickListen
             vipAdapter.setNewInstance(vipData);
         }
         footerView.setOnClickListener(v -> {
-            // Reads the flag before flipping it, so a folded list, with the flag false, expands on
-            // the first tap.
-            changeVipSize(rvVip.isSelected());
+            // A folded list, with the flag false, expands on the first tap, and the flag then
+            // records it expanded.
+            changeVipSize(!rvVip.isSelected());
             rvVip.setSelected(!rvVip.isSelected());
         });
         vipAdapter.addFooterView(footerView);

@@ -98,6 +98,20 @@ public class GameDetailTest {
         Screens.signIn();
         GameDetailActivity detail = open("1", "星海远征");
         shows(detail, 0, "星海远征：一款角色扮演手游");
+        // The eight VIP rows start folded to six. After a suggested game is opened from the page,
+        // the first tap on the footer shows this game's eight, and the next folds them again.
+        View intro = ((FragmentPagerAdapter) ((ViewPager) detail.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        assertTrue(page(detail, 0).contains("VIP6") && !page(detail, 0).contains("VIP7"));
+        ViewGroup guess = intro.findViewById(R.id.ll_guess);
+        assertTrue(Screens.waitFor(() -> guess.getChildCount() > 0));
+        guess.getChildAt(0).performClick();
+        GameDetailActivity suggested = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.waitFor(() -> ((TextView) suggested.findViewById(R.id.tv_game_name)).length() > 0));
+        RecyclerView vip = intro.findViewById(R.id.rv_vip);
+        ((ViewGroup) vip.getLayoutManager().findViewByPosition(vip.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> page(detail, 0).contains("VIP8")));
+        ((ViewGroup) vip.getLayoutManager().findViewByPosition(vip.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> !page(detail, 0).contains("VIP7")));
         shows(detail, 1, "星海远征新手礼包");
         shows(detail, 2, "双线10服");
         shows(detail, 4, "很好玩的游戏");
