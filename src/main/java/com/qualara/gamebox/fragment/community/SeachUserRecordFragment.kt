@@ -152,6 +152,8 @@ class SeachUserRecordFragment() : BaseDataBindingFragment<RecyclerviewLayoutBind
      */
     val adapter: UserAdapter by lazy {  UserAdapter(this) }
 
+    private var loadGeneration = 0
+
     override fun init() {
         resources.getDimension(R.dimen.rt_dimen_15)
         mBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
@@ -172,6 +174,10 @@ class SeachUserRecordFragment() : BaseDataBindingFragment<RecyclerviewLayoutBind
     }
 
     fun loadData(lastId: Int) {
+        if (lastId == 0) {
+            loadGeneration++
+        }
+        val generation = loadGeneration
         lifecycleScope.launch {
             val url = HttpUrl.URL_COMMUNITY_SEARCH_INVITATION_USER_URL
             val params = mapOf(
@@ -214,6 +220,10 @@ class SeachUserRecordFragment() : BaseDataBindingFragment<RecyclerviewLayoutBind
                         "mType" to "android"
                     )
                 )
+            }
+            // A reply for an earlier keyword, which a newer search has replaced, is dropped.
+            if (generation != loadGeneration) {
+                return@launch
             }
             // A lastId of 0 marks a fresh search, so the list is cleared only after the request
             // returns. A failed refresh then shows the empty view rather than results from the
