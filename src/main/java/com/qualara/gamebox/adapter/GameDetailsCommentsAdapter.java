@@ -63,8 +63,10 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         CircleImageView circleImageView = helper.getView(R.id.rv_comments_iv_usericon);
         Glide.with(getContext()).load(item.getAvatar()).apply(new RequestOptions().error(R.drawable.ic_user).placeholder(R.drawable.ic_user)).into(circleImageView);
 
-        // A level of -1 leaves the VIP icon untouched; levels 0 to 5 map to the icons wan_vip_1 to
-        // wan_vip_6, and other values also leave it unchanged.
+        // A level of -1 shows no VIP icon; levels 0 to 5 map to the icons wan_vip_1 to wan_vip_6,
+        // and other values also show none. The icon is cleared first, so a reused row does not
+        // keep another user's.
+        helper.setImageDrawable(R.id.rv_comments_iv_vip, null);
         if (item.getSupermemberlevel() != -1) {
             ImageView vip = helper.getView(R.id.rv_comments_iv_vip);
 
