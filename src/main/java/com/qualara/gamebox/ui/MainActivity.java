@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
                             tvProgress.setText("安装");
                             mHandler.removeCallbacks(mQueryProgressRunnable);
                         } else {
-                            int progress = msg.arg1 * 100 / msg.arg2;
+                            int progress = (int) (msg.arg1 * 100L / msg.arg2);
                             tvProgress.setText(progress + "%");
                         }
                     }
@@ -385,6 +385,9 @@ public class MainActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);// 点击通知栏进入已下载列表
         intentFilter.addAction(DownloadManager.ACTION_VIEW_DOWNLOADS); // 进入已下载列表
+        if (mDownloadBroadcast != null) {
+            unregisterReceiver(mDownloadBroadcast);
+        }
         mDownloadBroadcast = new DownloadBroadcast(file);
         registerReceiver(mDownloadBroadcast, intentFilter);
     }
@@ -467,6 +470,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mQueryProgressRunnable);
+        if (mDownloadBroadcast != null) {
+            unregisterReceiver(mDownloadBroadcast);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
