@@ -31,7 +31,8 @@ class InnerWebView : WebViewClient() {
             }
             return true
         }
+        // Any other link is loaded here, so it is consumed rather than loaded again by the WebView.
         view.loadUrl(url)
-        return super.shouldOverrideUrlLoading(view, url)
+        return true
     }
 }

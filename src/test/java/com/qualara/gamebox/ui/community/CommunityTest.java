@@ -258,6 +258,10 @@ public class CommunityTest {
         assertTrue(Screens.waitFor(() -> shadowOf(body).getLastLoadedUrl() != null));
         String page = new String(new URL(shadowOf(body).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("<h3>周末一起打副本的来</h3>") && page.contains("<p>周六晚上八点集合</p>") && page.contains("<img src=\"" + StandInServer.start() + "files/"));
+        // A link tapped in the body opens in it, loaded once: the page's client loads it and consumes it.
+        String link = StandInServer.start() + "files/";
+        assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, link));
+        assertEquals(link, shadowOf(body).getLastLoadedUrl());
     }
 
     @Test
