@@ -108,9 +108,11 @@ public class GameDetailTest {
         GameDetailActivity suggested = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(Screens.waitFor(() -> ((TextView) suggested.findViewById(R.id.tv_game_name)).length() > 0));
         RecyclerView vip = intro.findViewById(R.id.rv_vip);
-        ((ViewGroup) vip.getLayoutManager().findViewByPosition(vip.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+        // The footer sits in the adapter's footer holder, the list's last row.
+        Runnable footer = () -> ((ViewGroup) vip.getLayoutManager().findViewByPosition(vip.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+        footer.run();
         assertTrue(Screens.waitFor(() -> page(detail, 0).contains("VIP8")));
-        ((ViewGroup) vip.getLayoutManager().findViewByPosition(vip.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
+        footer.run();
         assertTrue(Screens.waitFor(() -> !page(detail, 0).contains("VIP7")));
         shows(detail, 1, "星海远征新手礼包");
         shows(detail, 2, "双线10服");
